@@ -1,0 +1,53 @@
+package app.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * SQLite management class.
+ */
+public class DatabaseHolder {
+
+    /**
+     * Helper for SQLite.
+     */
+    private final VeganDatabaseHelper helper;
+
+    /**
+     * Database object.
+     */
+    private SQLiteDatabase database;
+
+    /**
+     * The database is not opened here; it opens lazily on first getDatabase().
+     */
+    public DatabaseHolder(Context context) {
+        helper = new VeganDatabaseHelper(context);
+    }
+
+    /**
+     * Closes the underlying database connection.
+     */
+    public synchronized void close() {
+        // Closing leaves the field set, so a later getDatabase() returns the closed instance
+        // rather than reopening.
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    /**
+     * Gets the current database object.
+     *
+     * @return SQLite database.
+     */
+    public synchronized SQLiteDatabase getDatabase() {
+        // Opening writable may trigger onCreate or onUpgrade on first access; synchronized makes
+        // sure it opens only once.
+        if (database == null) {
+            database = helper.getWritableDatabase();
+        }
+        return database;
+    }
+
+}

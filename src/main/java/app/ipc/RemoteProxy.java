@@ -1,0 +1,55 @@
+package app.ipc;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class RemoteProxy implements IInterface {
+    private final IBinder binder;
+    private final String descriptor;
+
+    protected RemoteProxy(IBinder remote, String descriptor) {
+        this.binder = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return binder;
+    }
+
+    /**
+     * The request parcel is always recycled, so callers must not reuse it; on success the caller
+     * owns the returned reply and must recycle it.
+     */
+    protected final Parcel transactAndRead(int N, Parcel X) throws RemoteException {
+        Parcel _result = Parcel.obtain();
+
+        try {
+            binder.transact(N, X, _result, 0);
+            // Rethrows any exception the remote side wrote into the reply before the caller reads
+            // results.
+            _result.readException();
+        } catch (RuntimeException runtimeException) {
+            // Only runtime failures free the reply here; a RemoteException from transact escapes
+            // with the reply unrecycled.
+            _result.recycle();
+            throw runtimeException;
+        } finally {
+            X.recycle();
+        }
+
+        return _result;
+    }
+
+    /**
+     * The interface token must come first so the stub's enforceInterface check accepts the
+     * request.
+     */
+    protected final Parcel newRequestParcel() {
+        Parcel W = Parcel.obtain();
+        W.writeInterfaceToken(descriptor);
+        return W;
+    }
+}

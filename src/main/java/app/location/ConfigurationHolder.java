@@ -1,0 +1,11 @@
+package app.location;
+
+/**
+ * The options are accepted but not stored or read.
+ */
+public final class ConfigurationHolder {
+
+	public ConfigurationHolder(config.ConfigurationOptions options) {
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.location;
+
+import app.task.TaskSource;
+import internal.RemoteCall;
+import location.api.LastLocationRequest;
+
+/**
+ * Stateless remote call that asks for the last location with default request settings.
+ */
+final class GetLastLocationCall implements RemoteCall {
+
+	static final GetLastLocationCall instance = new GetLastLocationCall();
+
+	private GetLastLocationCall() { }
+
+	@Override
+	public final void accept(Object client, Object listener) {
+		// The result or failure is delivered through this task source.
+		TaskSource callback = (TaskSource) listener;
+		( (LocationClient) client ).requestLastLocation(
+			new LastLocationRequest.Builder()
+				.build(),
+			callback);
+	}
+
+}

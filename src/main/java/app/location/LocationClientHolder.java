@@ -1,0 +1,16 @@
+package app.location;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
+/**
+ * Owns a listener holder that can be swapped and released.
+ */
+public interface LocationClientHolder
+{
+	ListenerHolder getClient();
+
+	void setClient(ListenerHolder client);
+
+	void release();
+
+}

@@ -1,0 +1,108 @@
+package app.location2
+
+import android.app.Application
+import androidx.lifecycle.a_2
+import androidx.lifecycle.r_2
+import androidx.lifecycle.t_2
+import app.city.CityPreferences
+import app.location.LocationHandler
+import java.io.IOException
+import java.lang.ref.WeakReference
+import M2.S_2
+import M2.f_2
+
+/**
+ * Loads the settings when they are first observed and passes
+ * them on to the LocationHandler and to the observers.
+ */
+class LocationSettingsViewModel(
+    application: Application) :
+        a_2(application) {
+
+    private val settingsRepository =
+        SettingsRepository(getApplication())
+
+    private val locationManager =
+        CityPreferences(getApplication())
+
+    private lateinit var liveSettings: t_2<CitySettings>
+    private var loadError: IOException? = null
+
+    private var dismissed = false
+    private var refreshPending = false
+
+    /** Whether the last load failed and fell back to the database. */
+    fun hasLoadError() = loadError != null
+
+    /** Whether dismiss() has been called before. */
+    fun isDismissed() = dismissed
+
+    /** Creates the live data and starts loading on the first call. */
+    fun observeSettings(
+        locationHandler: LocationHandler): r_2<CitySettings> {
+
+        // Loading starts only once per view model; later calls return the same live data even with
+        // another handler.
+        if (!::liveSettings.isInitialized) {
+            liveSettings = t_2()
+
+            // A weak reference keeps the handler from being held by the background load.
+            loadSettings(WeakReference(locationHandler))
+        }
+
+        return liveSettings
+    }
+
+    fun dismiss() {
+        dismissed = true
+    }
+
+    fun refreshSettings() {
+        refreshPending = true
+
+        // An empty reference means a refresh does not notify any handler.
+        loadSettings(WeakReference<LocationHandler>(null))
+    }
+
+    private fun loadSettings(ref: WeakReference<LocationHandler>) {
+        f_2.b(S_2.d) {
+            // Cleared first so a failure from an earlier load does not stay reported after a later
+            // one succeeds.
+            loadError = null
+            val list =
+                try {
+                    /**
+                     * A forced refresh is reset once it has
+                     * succeeded.
+                     */
+                    settingsRepository.getSettingsWithFallbackToBackend(refreshPending)
+                        .also { refreshPending = false }
+                } catch (e: IOException) {
+                    // The error is kept while the database copy is still shown.
+                    loadError = e
+
+                    settingsRepository.getSettingsFromDatabase()
+                }
+
+            /**
+             * Update either way, also after a failed load.
+             */
+            notifyLocationHandler(ref)
+
+            // Observers get the database list when the backend load failed.
+            liveSettings.i(list)
+        }
+    }
+
+    private fun notifyLocationHandler(ref: WeakReference<LocationHandler>) {
+        // Nothing is notified if the handler has already been collected.
+        val lh = ref.get() ?: return
+
+        /**
+         * Only notify when a city has been selected.
+         */
+        if (locationManager.getSelectedCity().isPresent()) {
+            lh.notifyChange(5)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.map2;
+
+import app.map.CameraProjection;
+
+import R0.b_2;
+import R0.c_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.galvaro.android.map.MapsActivity;
+
+import app.city.CityData;
+
+import k3.h_2;
+
+/**
+ * Moves the map camera, shifting targets so they stay clear of the panels covering the map.
+ */
+public class MapCamera {
+
+    private final MapsActivity activity;
+    private final c_2 map;
+    private final CameraProjection cameraProjection;
+
+    private static final LatLng defaultCenter = new LatLng(65.097122, 17.112381);
+
+    public MapCamera(MapsActivity activity, c_2 map) {
+        h_2.d(activity, "MapsActivity can not be null");
+        h_2.d(map, "Map can not be null");
+        this.activity = activity;
+        this.map = map;
+        cameraProjection = new CameraProjection(activity, map);
+    }
+
+    /**
+     * Offsets the point so that it stays visible next to the currently shown panel.
+     * With zoomMapToPlace the offset is computed for the given zoom level.
+     */
+    private LatLng offsetForPadding(LatLng latLng, boolean zoomMapToPlace, float zoomLevel) {
+        if (activity.hasBottomPadding()) {
+            if (activity.isMapStateVisible()) {
+                // With bottom padding, the point moves up by half the gap between map state and
+                // panel height, e.g. (800 - 300) / 2 = 250 pixels.
+                int offsetDown = (activity.getMapState() - Math.round(activity.getPanelState())) / 2;
+                if (zoomMapToPlace) {
+                    return cameraProjection.offsetAndZoom(latLng, -offsetDown, zoomLevel);
+                } else {
+                    return cameraProjection.offset(latLng, -offsetDown);
+                }
+            }
+
+        } else {
+            // Without bottom padding the shift is half the panel height, in the opposite
+            // direction.
+            float offset = activity.getPanelState() / 2.0f;
+            if (zoomMapToPlace) {
+                return cameraProjection.offsetAndZoom(latLng, offset, zoomLevel);
+            } else {
+                return cameraProjection.offset(latLng, offset);
+            }
+        }
+
+        return latLng;
+    }
+
+    public LatLng pixelOffset(LatLng center, int offsetPixels, int referenceZoom, float selectedZoom) {
+        return cameraProjection.offsetByPixels(center, offsetPixels, referenceZoom, selectedZoom);
+    }
+
+    public void animateCameraTo(LatLng latLng) {
+        LatLng offset = offsetForPadding(latLng, false, 0);
+        map.b(b_2.a(offset), 400, null);
+    }
+
+    /**
+     * Fixed center at zoom 4, applied instantly without animation.
+     */
+    public void resetToDefault() {
+        map.f(b_2.b(defaultCenter, 4));
+    }
+
+    /**
+     * 15 is the street zoom also used when checking for nearby places.
+     */
+    public void focusOn(LatLng latLng) {  //default zoom
+        moveAndZoom(latLng, 15);
+    }
+
+    public void moveAndZoom(LatLng latLng, float zoom) {
+        LatLng offset = offsetForPadding(latLng, true, zoom);
+        map.b(b_2.b(offset, zoom), 700, null);
+    }
+
+    /**
+     * Unlike moveAndZoom, the city center is not shifted for panel padding.
+     */
+    public void focusOnPlace(CityData city) {
+        LatLng latLng = new LatLng(city.getLatitude(), city.getLongitude());
+        map.b(b_2.b(latLng, city.getZoomLevel()), 700, null);
+    }
+}

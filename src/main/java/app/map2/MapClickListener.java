@@ -1,0 +1,25 @@
+package app.map2;
+
+import R0.c_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.galvaro.android.map.MapsActivity;
+
+/**
+ * Tapping empty map closes the place details unless the map state panel is visible.
+ */
+public class MapClickListener implements c_2.f_2 {
+
+    private final MapsActivity activity;
+
+    public MapClickListener(MapsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(LatLng latLng) {
+        if (!activity.isMapStateVisible()) {
+            activity.clearPlaceDetails();
+        }
+    }
+}

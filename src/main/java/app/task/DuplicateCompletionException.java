@@ -1,0 +1,34 @@
+package app.task;
+
+public final class DuplicateCompletionException extends IllegalStateException {
+    private DuplicateCompletionException(final String s, final Throwable t) {
+        super(s, t);
+    }
+
+    /**
+     * Builds the exception reported when a task is completed twice; the message names how the task
+     * had already finished, checking failure before success and cancellation.
+     */
+    public static IllegalStateException create(final Task task) {
+        if (!task.isComplete()) {
+            // Returned rather than thrown, so callers get an exception object either way and
+            // decide whether to throw it.
+            return new IllegalStateException("DuplicateTaskCompletionException can only be created from completed Task.");
+        }
+        final Exception exception = task.getException();
+        String str;
+        if (exception != null) {
+            str = "failure";
+        }
+        else if (task.isSuccessful()) {
+            str = "result " + task.getResult();
+        }
+        else if (task.isCanceled()) {
+            str = "cancellation";
+        }
+        else {
+            str = "unknown issue";
+        }
+        return new DuplicateCompletionException("Complete with: " + str, exception);
+    }
+}

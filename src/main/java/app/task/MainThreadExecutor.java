@@ -1,0 +1,24 @@
+package app.task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that posts every command to the main looper's handler, so it runs later on the main
+ * thread.
+ */
+final class MainThreadExecutor implements Executor {
+
+	private final Handler handler;
+
+	public MainThreadExecutor() {
+		super();
+		this.handler = new P0.a_2(Looper.getMainLooper());
+	}
+
+	public final void execute(final Runnable command) {
+		this.handler.post(command);
+	}
+}

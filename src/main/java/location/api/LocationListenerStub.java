@@ -1,0 +1,19 @@
+package location.api;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class LocationListenerStub extends N0.d_2 implements LocationListener {
+
+
+    public static LocationListener asInterface(IBinder iBinder) {
+        // Same-process binders return the local object. Remote ones are wrapped in a proxy.
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
+        return (queryLocalInterface instanceof LocationListener) ? (LocationListener) queryLocalInterface : new LocationListenerProxy(iBinder);
+    }
+
+    protected LocationListenerStub() {
+        super(null);
+    }
+
+}
