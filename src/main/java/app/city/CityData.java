@@ -1,9 +1,9 @@
 package app.city;
 
-import common.CityItem;
+import app.location.CityItem;
 import com.galvaro.android.settings.CityDTO;
-import tostring.ToStringBuilder;
-import tostring.ToStringStyles;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
  * City record from settings or the database; distance is mutable and computed per location.
@@ -28,7 +28,7 @@ public class CityData implements CityItem {
      * Copies fields from the settings DTO; nullable wrappers are kept as they are.
      */
     public CityData(CityDTO city) {
-        cityId = city.getCityId();
+        cityId = city.getId();
         name = city.getName();
         latitude = city.getLatitude();
         longitude = city.getLongitude();
@@ -115,7 +115,7 @@ public class CityData implements CityItem {
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this, ToStringStyles.STYLE)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
                 .append("cityId", this.cityId)
                 .append("name", this.name)
                 .append("latitude", this.latitude)

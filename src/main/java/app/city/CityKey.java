@@ -1,8 +1,8 @@
 package app.city;
 
-import tostring.ToStringBuilder;
-import tostring.ToStringStyles;
-import validation.Checks;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Non-null city ID used for stored selection and lookups.
@@ -18,7 +18,7 @@ public class CityKey {
 
     public CityKey(Long cityId) {
         // Rejects null, so matchesCity and isUnknown can call equals safely.
-        Checks.notNull(cityId, "CityId can not be null");
+        Validate.notNull(cityId, "CityId can not be null");
         this.value = cityId;
     }
 
@@ -41,7 +41,7 @@ public class CityKey {
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this, ToStringStyles.STYLE)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
                 .append("id", this.value)
                 .toString();
     }

@@ -3,8 +3,8 @@ package app.city;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import tostring.ToStringBuilder;
-import tostring.ToStringStyles;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
  * Selected city ID in the private "CitySettings" preferences file.
@@ -30,7 +30,7 @@ public class CityPreferences {
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this, ToStringStyles.STYLE)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
                 .append("cityId", this.getSelectedCity())
                 .toString();
     }

@@ -2,7 +2,7 @@ package app.city;
 
 import android.content.Context;
 
-import common.LocationHandler;
+import app.location.LocationHandler;
 import app.location2.CitySettings;
 
 import java.util.ArrayList;

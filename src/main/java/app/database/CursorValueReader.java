@@ -2,17 +2,17 @@ package app.database;
 
 import android.database.Cursor;
 
-import parsing.Parser;
+import org.joda.time.LocalDateTime;
 
-import converting.Converter;
-import converting.Converters;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Column readers that map SQL NULL to Java null and fail fast on unknown column names.
  */
 public abstract class CursorValueReader {
 
-	private final Converter converter = Converters.create();
+	private final DateTimeFormatter converter = ISODateTimeFormat.dateHourMinuteSecondMillis();
 
 	protected Integer readInteger(Cursor cursor, String column) {
 		// Throws IllegalArgumentException if the column is missing from the cursor.
@@ -52,7 +52,7 @@ public abstract class CursorValueReader {
 		return (value.equals("null") ? null : value);
 	}
 
-	protected Parser readParsed(Cursor cursor, String column) {
+	protected LocalDateTime readParsed(Cursor cursor, String column) {
 		int index = cursor.getColumnIndexOrThrow(column);
 		if (cursor.isNull(index)) {
 			return null;
@@ -60,7 +60,7 @@ public abstract class CursorValueReader {
 
 		String value = cursor.getString(index);
 		// The text "null" gives null; anything else is parsed with the shared converter.
-		return (value.equals("null") ? null : Parser.parse(value, converter));
+		return (value.equals("null") ? null : LocalDateTime.parse(value, converter));
 	}
 
 }

@@ -4,6 +4,9 @@ import app.city.CityData;
 import app.map3.PlaceTags;
 import app.map3.VeganPlace;
 
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -83,12 +86,12 @@ public class FilterPreferences {
   @Override
   public String toString() {
     String result =
-            new l3.f_2((Object) this, l3.g_2.A)
-            .c("isRecommended", isRecommended())
-                    .c("isShopping", isShopping())
-                    .c("isDining", isDining())
-                    .c("isOpenNow", isOpenNow())
-                    .c("isNewAndUpdated", isNewAndUpdated())
+            new ToStringBuilder((Object) this, ToStringStyle.SHORT_PREFIX_STYLE)
+            .append("isRecommended", isRecommended())
+                    .append("isShopping", isShopping())
+                    .append("isDining", isDining())
+                    .append("isOpenNow", isOpenNow())
+                    .append("isNewAndUpdated", isNewAndUpdated())
                     .toString();
     return result;
   }

@@ -1,8 +1,8 @@
 package app.location;
 
 import app.task.TaskSource;
+import com.google.android.gms.common.internal.Preconditions;
 import common.ApiClient;
-import common.Preconditions;
 import internal.RemoteCall;
 import location.api.LocationSettingsRequest;
 
@@ -23,7 +23,7 @@ final class CheckSettingsCall implements RemoteCall {
 		ApiClient locationClient = (LocationClient) client;
 		LocationSettingsRequest request = settingsRequest;
 		// A null request fails here, on the client side, before any service call is made.
-		Preconditions.b(request != null, "locationSettingsRequest can't be null");
+		Preconditions.checkArgument(request != null, "locationSettingsRequest can't be null");
 		SettingsService settingsService = (SettingsService) locationClient.getService();
 		// The reply comes back asynchronously via SettingsResultCallback, which completes the
 		// task.

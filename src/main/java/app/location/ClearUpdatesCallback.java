@@ -19,7 +19,7 @@ final class ClearUpdatesCallback extends ResultListenerBase {
 
 	@Override
 	public final void onResult(ResultHolder result) {
-		TaskUtil.b(result.getResult(), this.key, this.callback);
+		TaskUtil.setResultOrApiException(result.getResult(), this.key, this.callback);
 	}
 
 	/**

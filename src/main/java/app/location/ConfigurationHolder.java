@@ -5,7 +5,7 @@ package app.location;
  */
 public final class ConfigurationHolder {
 
-	public ConfigurationHolder(config.ConfigurationOptions options) {
+	public ConfigurationHolder(api.Api.ApiOptions options) {
 	}
 
 }

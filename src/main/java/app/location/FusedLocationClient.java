@@ -7,10 +7,10 @@ import api.GoogleApi;
 import app.task.Task;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
-import com.google.android.gms.common.api.internal.RegistrationMethods;
-import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
-import common.Preconditions;
+import internal.RegistrationMethods;
+import internal.TaskApiCall;
 import location.api.LocationCallbackBase;
 
 /**
@@ -19,7 +19,7 @@ import location.api.LocationCallbackBase;
  */
 public final class FusedLocationClient
 	extends GoogleApi
-	implements location.api.LocationProviderClient {
+	implements location.api.FusedLocationClient {
 
 	static final Api.ClientKey clientBuilder = new Api.ClientKey();
 
@@ -39,8 +39,8 @@ public final class FusedLocationClient
 		LocationUpdatesCall call = new LocationUpdatesCall( holder, request );
 		return doRegisterEventListener(
 			RegistrationMethods.builder()
-				.b( call )
-				.d( holder )
+				.register( call )
+				.unregister( holder )
 				.withHolder( listener )
 				.setMethodKey( 2436 )
 				.build());
@@ -69,7 +69,7 @@ public final class FusedLocationClient
 			2418
 		);
 		// Discards the unregister result so callers get a task that completes with null.
-		return task.e(Runnable::run, NullResultConverter.instance);
+		return task.continueWith(Runnable::run, NullResultConverter.instance);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package app.location;
 
 import app.task.TaskSource;
+import com.google.android.gms.location.LastLocationRequest;
 import internal.RemoteCall;
-import location.api.LastLocationRequest;
 
 /**
  * Stateless remote call that asks for the last location with default request settings.

@@ -22,7 +22,7 @@ final class ListenerRemovalCallback extends StatusCallbacks.StatusCallback {
 	@Override
 	public final void onStatus(Status status) {
 		// Passes the key along with the status so the outcome is tied to the removed listener.
-		TaskUtil.b(status, this.key, this.callback);
+		TaskUtil.setResultOrApiException(status, this.key, this.callback);
 	}
 
 }

@@ -20,7 +20,7 @@ final class LocationResultAdapter extends LocationResultStub {
 	@Override
 	public final void onLocationResult(Status status, Location location) {
 		// The status decides whether the location becomes the result or an exception.
-		TaskUtil.b(status, location, this.callback);
+		TaskUtil.setResultOrApiException(status, location, this.callback);
 	}
 
 }

@@ -5,7 +5,7 @@ import api.Api.ApiOptions;
 import api.GoogleApi;
 import api.GoogleApi.Settings;
 import app.task.Task;
-import com.google.android.gms.common.api.internal.TaskApiCall;
+import internal.TaskApiCall;
 import location.api.LocationSettingsClient;
 import location.api.LocationSettingsRequest;
 

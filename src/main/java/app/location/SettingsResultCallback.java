@@ -19,7 +19,7 @@ final class SettingsResultCallback extends SettingsCallbackBase {
 	@Override
 	public final void onResult(LocationStatusResult result) {
 		// The status decides success or failure, and the whole result is wrapped as the value.
-		TaskUtil.b(
+		TaskUtil.setResultOrApiException(
 			result.getStatus(),
 			new LocationAvailabilityResult(result),
 			this.callback);

@@ -2,14 +2,15 @@ package app.location2
 
 import android.app.Application
 import androidx.lifecycle.a_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.city.CityPreferences
 import app.location.LocationHandler
 import java.io.IOException
 import java.lang.ref.WeakReference
-import M2.S_2
-import M2.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Loads the settings when they are first observed and passes
@@ -25,7 +26,7 @@ class LocationSettingsViewModel(
     private val locationManager =
         CityPreferences(getApplication())
 
-    private lateinit var liveSettings: t_2<CitySettings>
+    private lateinit var liveSettings: MutableLiveData<CitySettings>
     private var loadError: IOException? = null
 
     private var dismissed = false
@@ -39,12 +40,12 @@ class LocationSettingsViewModel(
 
     /** Creates the live data and starts loading on the first call. */
     fun observeSettings(
-        locationHandler: LocationHandler): r_2<CitySettings> {
+        locationHandler: LocationHandler): LiveData<CitySettings> {
 
         // Loading starts only once per view model; later calls return the same live data even with
         // another handler.
         if (!::liveSettings.isInitialized) {
-            liveSettings = t_2()
+            liveSettings = MutableLiveData()
 
             // A weak reference keeps the handler from being held by the background load.
             loadSettings(WeakReference(locationHandler))
@@ -65,7 +66,8 @@ class LocationSettingsViewModel(
     }
 
     private fun loadSettings(ref: WeakReference<LocationHandler>) {
-        f_2.b(S_2.d) {
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(Dispatchers.IO) {
             // Cleared first so a failure from an earlier load does not stay reported after a later
             // one succeeds.
             loadError = null
@@ -90,7 +92,7 @@ class LocationSettingsViewModel(
             notifyLocationHandler(ref)
 
             // Observers get the database list when the backend load failed.
-            liveSettings.i(list)
+            liveSettings.postValue(list)
         }
     }
 
@@ -101,7 +103,7 @@ class LocationSettingsViewModel(
         /**
          * Only notify when a city has been selected.
          */
-        if (locationManager.getSelectedCity().isPresent()) {
+        if (!locationManager.getSelectedCity().isUnknown()) {
             lh.notifyChange(5)
         }
     }

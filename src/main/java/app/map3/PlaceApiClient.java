@@ -52,7 +52,7 @@ public class PlaceApiClient {
   }
 
   private List processResponse(Response response, CityKey cityKey) {
-    String lastModified = response.headers().a("Last-Modified");
+    String lastModified = response.headers().get("Last-Modified");
     // The header is stored before the body is read, so a later request sends it as
     // If-Modified-Since.
     syncStatus.saveLastModified(lastModified, cityKey);

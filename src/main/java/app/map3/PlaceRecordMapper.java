@@ -6,6 +6,10 @@ import android.database.Cursor;
 import app.database.CursorValueReader;
 import app.keyboard.PlaceImageMap;
 
+import org.joda.time.LocalDateTime;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
+
 /** Maps VeganPlace objects to ContentValues and from database cursors */
 class PlaceRecordMapper extends CursorValueReader {
 
@@ -13,7 +17,7 @@ class PlaceRecordMapper extends CursorValueReader {
    * Images by place id, attached to each place read from a cursor.
    */
   private final PlaceImageMap extras;
-  private final s3.b_2 formatter = s3.j_2.b();
+  private final DateTimeFormatter formatter = ISODateTimeFormat.dateHourMinuteSecondMillis();
 
   public PlaceRecordMapper(PlaceImageMap extras) {
     this.extras = extras;
@@ -22,8 +26,8 @@ class PlaceRecordMapper extends CursorValueReader {
   /**
    * Null dates are stored as null rather than formatted.
    */
-  private String formatDate(o3.o_2 date) {
-    return date == null ? null : date.l(formatter);
+  private String formatDate(LocalDateTime date) {
+    return date == null ? null : date.toString(formatter);
   }
 
   /**

@@ -34,11 +34,11 @@ public class PlaceRepository {
     return localStore.getPlace(placeId);
   }
 
-  public List getLocalPlaces(CityKey cityKey) {
+  public List<VeganPlace> getLocalPlaces(CityKey cityKey) {
     return localStore.getPlaces(cityKey);
   }
 
-  public List getPlaces(boolean forceUpdate, CityKey cityKey) throws IOException {
+  public List<VeganPlace> getPlaces(boolean forceUpdate, CityKey cityKey) throws IOException {
 
     List places = fetchAndStore(forceUpdate, cityKey);
     if (!places.isEmpty()) {

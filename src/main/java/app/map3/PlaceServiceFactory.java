@@ -5,6 +5,8 @@ import app.rest.RetrofitFactory;
 
 import com.galvaro.android.veganplace.VeganPlaceRestService;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Creates the REST service with an HTTP client that carries the given machine id, key, secret and
  * version.
@@ -14,7 +16,7 @@ public class PlaceServiceFactory {
   private final RetrofitFactory retrofitFactory = new RetrofitFactory();
 
   public VeganPlaceRestService createService(String apiMachineId, String apiBaseUrl, String apiKey, String apiSecret, String apiVersion) {
-    T2.z_2 httpClientConfig = new AuthClientBuilder()
+    OkHttpClient httpClientConfig = new AuthClientBuilder()
         .build(apiMachineId, apiKey, apiSecret, apiVersion);
 
     return (VeganPlaceRestService) retrofitFactory.create(apiBaseUrl, httpClientConfig, VeganPlaceRestService.class);

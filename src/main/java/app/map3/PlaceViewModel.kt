@@ -17,10 +17,10 @@ internal class PlaceViewModel(application : Application) : AndroidViewModel(appl
 	 * Created on the first getPlace call only; a later call with another id still returns the
 	 * first place.
 	 */
-	private lateinit var liveVeganPlace: MutableLiveData<Place?>
+	private lateinit var liveVeganPlace: MutableLiveData<VeganPlace?>
 	private val repository = PlaceRepository(application)
 
-	fun getPlace(veganPlaceId : VeganPlaceId): LiveData<Place?> {
+	fun getPlace(veganPlaceId : VeganPlaceId): LiveData<VeganPlace?> {
 		// If the liveData is not initialized yet, construct it and load data.
 		if (!::liveVeganPlace.isInitialized) {
 			liveVeganPlace = MutableLiveData()
@@ -34,7 +34,7 @@ internal class PlaceViewModel(application : Application) : AndroidViewModel(appl
 		@Suppress("OPT_IN_USAGE")
 		GlobalScope.launch {
 			// Get the [Place].
-			val place : Place? = repository.getPlace(veganPlaceId)
+			val place : VeganPlace? = repository.getPlace(veganPlaceId)
 
 			// A null place is still posted, so observers get exactly one event even when nothing
 			// is found.

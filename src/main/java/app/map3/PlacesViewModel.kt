@@ -18,10 +18,10 @@ internal class PlacesViewModel(application : Application) : AndroidViewModel(app
 	 * Created on the first getPlaces call only, so later calls return the same data and never
 	 * reload, even for a different city.
 	 */
-	private lateinit var liveVeganPlaces: MutableLiveData<List<Place>>
+	private lateinit var liveVeganPlaces: MutableLiveData<List<VeganPlace>>
 	private val repository = PlaceRepository(application)
 
-	fun getPlaces(cityData: CityData?): LiveData<List<Place>> {
+	fun getPlaces(cityData: CityData?): LiveData<List<VeganPlace>> {
 		// If the liveData is not initialized yet, construct it and load data.
 		if (!::liveVeganPlaces.isInitialized) {
 			liveVeganPlaces = MutableLiveData()
@@ -40,7 +40,7 @@ internal class PlacesViewModel(application : Application) : AndroidViewModel(app
 			val cityKey = cityData.cityKey
 
 			// Get the `locations`
-			val places = repository.getVeganPlacesFromDatabase(cityKey)
+			val places = repository.getLocalPlaces(cityKey)
 
 			// Prefetch the details of each place.
 			for (place in places) {

@@ -13,11 +13,11 @@ import java.io.IOException
  * [ViewModel] to provide location data to clients.
  *
  * There will be 1 event emitted per load. If
- * [repository.getVeganPlacesWithFallbackToBackend()][PlaceRepository.getVeganPlacesWithFallbackToBackend]
+ * [repository.getPlaces()][PlaceRepository.getPlaces]
  * fails, the local places are emitted instead and [hasError] is true.
  */
 internal class SyncingPlacesViewModel(application : Application) : AndroidViewModel(application) {
-	private lateinit var liveVeganPlaces: MutableLiveData<List<Place>>
+	private lateinit var liveVeganPlaces: MutableLiveData<List<VeganPlace>>
 	private var lastError: IOException? = null
 	/**
 	 * Set by requestRefresh and cleared when a load starts, unless that load is forced.
@@ -26,10 +26,11 @@ internal class SyncingPlacesViewModel(application : Application) : AndroidViewMo
 	private var forceRefresh = false
 	private val repository = PlaceRepository(application)
 
+	@get:JvmName("hasError")
 	val hasError: Boolean get() = lastError != null
 	val isRefreshPending: Boolean get() = refreshPending
 
-	fun getPlaces(cityData: CityData?): LiveData<List<Place>> {
+	fun getPlaces(cityData: CityData?): LiveData<List<VeganPlace>> {
 		// If the liveData is not initialized yet, construct it and load data.
 		if (!::liveVeganPlaces.isInitialized) {
 			liveVeganPlaces = MutableLiveData()
@@ -67,20 +68,20 @@ internal class SyncingPlacesViewModel(application : Application) : AndroidViewMo
 
 			val cityKey = cityData.cityKey
 
-			var places : List<Place>
+			var places : List<VeganPlace>
 
 			try {
 				clearPendingRefresh()
 
 				// Get the places, falling back to the backend.
-				places = repository.getVeganPlacesWithFallbackToBackend(forceRefresh, cityKey)
+				places = repository.getPlaces(forceRefresh, cityKey)
 				// Skipped on IOException, so the next plain refresh still forces a backend load.
 				forceRefresh = false // Reset after a successful load.
 			} catch (e: IOException) {
 				lastError = e
 
 				// Display stale (past) local `places` since the refresh wasn't possible.
-				places = repository.getVeganPlacesFromDatabase(cityKey)
+				places = repository.getLocalPlaces(cityKey)
 			}
 
 			// Prefetch the details of each place.

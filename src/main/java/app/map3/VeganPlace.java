@@ -12,6 +12,13 @@ import com.galvaro.android.veganplace.VeganPlaceImageDTO;
 
 import app.location.CityItem;
 
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+import org.joda.time.Days;
+import org.joda.time.LocalDateTime;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -62,9 +69,9 @@ public class VeganPlace implements CityItem {
   /** the long description of the place */
   private final String longDescription;
 
-  private final o3.o_2 createdDate;
+  private final LocalDateTime createdDate;
 
-  private final o3.o_2 modifiedDate;
+  private final LocalDateTime modifiedDate;
 
   /** the opening/closing times of the place */
   private final String mondayOpen;
@@ -104,7 +111,7 @@ public class VeganPlace implements CityItem {
 
     // The formatter here differs from the one PlaceRecordMapper uses to store dates, so dates are
     // parsed in one format and written in another.
-    s3.b_2 formatter = s3.j_2.c();
+    DateTimeFormatter formatter = ISODateTimeFormat.dateTimeParser();
 
     this.placeId = data.getId();
     this.cityId = cityKey.getValue();
@@ -121,8 +128,8 @@ public class VeganPlace implements CityItem {
     this.mainCategory = data.getMainCategory();
     this.shortDescription = data.getShortDescription();
     this.longDescription = data.getLongDescription();
-    this.createdDate = o3.o_2.o(data.getCreatedDate(), formatter);
-    this.modifiedDate = o3.o_2.o(data.getModifiedDate(), formatter);
+    this.createdDate = LocalDateTime.parse(data.getCreatedDate(), formatter);
+    this.modifiedDate = LocalDateTime.parse(data.getModifiedDate(), formatter);
 
     this.mondayOpen = data.getMonOpen();
     this.mondayClose = data.getMonClose();
@@ -177,8 +184,8 @@ public class VeganPlace implements CityItem {
       String mainCategory,
       String shortDescription,
       String longDescription,
-      o3.o_2 createdDate,
-      o3.o_2 modifiedDate,
+      LocalDateTime createdDate,
+      LocalDateTime modifiedDate,
       String mondayOpen,
       String mondayClose,
       String tuesdayOpen,
@@ -344,10 +351,10 @@ public class VeganPlace implements CityItem {
    * modified-days window, counted back from now.
    */
   public boolean isNearby(CityData cityData) {
-    o3.o_2 now = o3.o_2.n();
+    LocalDateTime now = LocalDateTime.now();
 
-    int createdDays = o3.g_2.o(getCreatedDate(), now).p();
-    int modifiedDays = o3.g_2.o(getModifiedDate(), now).p();
+    int createdDays = Days.daysBetween(getCreatedDate(), now).getDays();
+    int modifiedDays = Days.daysBetween(getModifiedDate(), now).getDays();
 
     return createdDays <= cityData.getDaysPlacesAreNew() || modifiedDays <= cityData.getDaysPlacesAreModified();
   }
@@ -388,7 +395,7 @@ public class VeganPlace implements CityItem {
     return cityId;
   }
 
-  public o3.o_2 getCreatedDate() {
+  public LocalDateTime getCreatedDate() {
     return createdDate;
   }
 
@@ -462,7 +469,7 @@ public class VeganPlace implements CityItem {
     return mainCategory;
   }
 
-  public o3.o_2 getModifiedDate() {
+  public LocalDateTime getModifiedDate() {
     return modifiedDate;
   }
 
@@ -476,46 +483,46 @@ public class VeganPlace implements CityItem {
 
   @Override
   public String toString() {
-    return new l3.f_2(this, l3.g_2.A)
-        .b("placeId", this.placeId)
-        .b("cityId", this.cityId)
-        .b("placeName", this.placeName)
-        .b("district", this.district)
-        .b("latitude", this.latitude)
-        .b("longitude", this.longitude)
-        .b("address", this.address)
-        .b("phoneNumber", this.phoneNumber)
-        .b("placeIcon", this.placeIcon)
-        .c("recommended", this.recommended)
-        .c("shopping", this.shopping)
-        .c("dining", this.dining)
-        .b("mainCategory", this.mainCategory)
-        .b("shortDescription", this.shortDescription)
-        .b("longDescription", this.longDescription)
-        .b("mondayOpen", this.mondayOpen)
-        .b("mondayClose", this.mondayClose)
-        .b("tuesdayOpen", this.tuesdayOpen)
-        .b("tuesdayClose", this.tuesdayClose)
-        .b("wednesdayOpen", this.wednesdayOpen)
-        .b("wednesdayClose", this.wednesdayClose)
-        .b("thursdayOpen", this.thursdayOpen)
-        .b("thursdayClose", this.thursdayClose)
-        .b("fridayOpen", this.fridayOpen)
-        .b("fridayClose", this.fridayClose)
-        .b("saturdayOpen", this.saturdayOpen)
-        .b("saturdayClose", this.saturdayClose)
-        .b("sundayOpen", this.sundayOpen)
-        .b("sundayClose", this.sundayClose)
-        .b("linkURL1", this.linkUrl1)
-        .b("linkURL2", this.linkUrl2)
-        .b("linkURL3", this.linkUrl3)
-        .b("linkURL4", this.linkUrl4)
-        .b("linkTitle1", this.linkTitle1)
-        .b("linkTitle2", this.linkTitle2)
-        .b("linkTitle3", this.linkTitle3)
-        .b("linkTitle4", this.linkTitle4)
-        .b("images", this.images)
-        .a("distance", this.distance)
+    return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
+        .append("placeId", this.placeId)
+        .append("cityId", this.cityId)
+        .append("placeName", this.placeName)
+        .append("district", this.district)
+        .append("latitude", this.latitude)
+        .append("longitude", this.longitude)
+        .append("address", this.address)
+        .append("phoneNumber", this.phoneNumber)
+        .append("placeIcon", this.placeIcon)
+        .append("recommended", this.recommended)
+        .append("shopping", this.shopping)
+        .append("dining", this.dining)
+        .append("mainCategory", this.mainCategory)
+        .append("shortDescription", this.shortDescription)
+        .append("longDescription", this.longDescription)
+        .append("mondayOpen", this.mondayOpen)
+        .append("mondayClose", this.mondayClose)
+        .append("tuesdayOpen", this.tuesdayOpen)
+        .append("tuesdayClose", this.tuesdayClose)
+        .append("wednesdayOpen", this.wednesdayOpen)
+        .append("wednesdayClose", this.wednesdayClose)
+        .append("thursdayOpen", this.thursdayOpen)
+        .append("thursdayClose", this.thursdayClose)
+        .append("fridayOpen", this.fridayOpen)
+        .append("fridayClose", this.fridayClose)
+        .append("saturdayOpen", this.saturdayOpen)
+        .append("saturdayClose", this.saturdayClose)
+        .append("sundayOpen", this.sundayOpen)
+        .append("sundayClose", this.sundayClose)
+        .append("linkURL1", this.linkUrl1)
+        .append("linkURL2", this.linkUrl2)
+        .append("linkURL3", this.linkUrl3)
+        .append("linkURL4", this.linkUrl4)
+        .append("linkTitle1", this.linkTitle1)
+        .append("linkTitle2", this.linkTitle2)
+        .append("linkTitle3", this.linkTitle3)
+        .append("linkTitle4", this.linkTitle4)
+        .append("images", this.images)
+        .append("distance", this.distance)
         .toString();
   }
 

@@ -1,5 +1,10 @@
 package app.map3;
 
+import org.apache.commons.lang3.Validate;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+
 /**
  * Wraps a place id so it can serve as a map key; equality and hash use only the id.
  */
@@ -9,7 +14,7 @@ public class VeganPlaceId {
 
   public VeganPlaceId(Long id) {
     // Rejects a null id with the given message.
-    k3.h_2.d(id, "VeganPlaceId can not be null");
+    Validate.notNull(id, "VeganPlaceId can not be null");
     this.id = id;
   }
 
@@ -26,22 +31,22 @@ public class VeganPlaceId {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
     VeganPlaceId veganPlaceId = (VeganPlaceId) o;
-    return new l3.b_2()
-        .g(id, veganPlaceId.id)
-        .v();
+    return new EqualsBuilder()
+        .append(id, veganPlaceId.id)
+        .isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new l3.d_2(17, 37)
-        .g(id)
-        .t();
+    return new HashCodeBuilder(17, 37)
+        .append(id)
+        .toHashCode();
   }
 
   @Override
   public String toString() {
-    return new l3.f_2(this)
-        .b("id", id)
+    return new ToStringBuilder(this)
+        .append("id", id)
         .toString();
   }
 }

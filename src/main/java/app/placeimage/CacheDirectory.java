@@ -1,11 +1,13 @@
 package app.placeimage;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.StatFs;
 
 import java.io.File;
+
+import okhttp3.Cache;
 
 public final class CacheDirectory {
 
@@ -37,12 +39,12 @@ public final class CacheDirectory {
         return cacheDir;
     }
 
-    public final T2.c_2 createDiskCache(final Context context, final String cacheName) {
-        k_2.f(context, "context");
-        k_2.f(cacheName, "cacheName");
+    public final Cache createDiskCache(final Context context, final String cacheName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cacheName, "cacheName");
         final File cacheDirectory = this.ensureCacheDir(context, cacheName);
         final long diskCacheSize = this.computeCacheSize(cacheDirectory);
-        return new T2.c_2(cacheDirectory, diskCacheSize);
+        return new Cache(cacheDirectory, diskCacheSize);
     }
 
     private CacheDirectory() {

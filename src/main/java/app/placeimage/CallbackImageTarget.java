@@ -3,10 +3,12 @@ package app.placeimage;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+
 /**
  * Image view target that also reports a load once a non-null drawable is set.
  */
-public final class CallbackImageTarget extends s0.e_2 {
+public final class CallbackImageTarget extends DrawableImageViewTarget {
 
     final ImageLoadCallback callback;
 
@@ -16,13 +18,8 @@ public final class CallbackImageTarget extends s0.e_2 {
     }
 
     @Override
-    public void s(final Object o) {
-        this.u((Drawable)o);
-    }
-
-    @Override
-    protected void u(final Drawable drawable) {
-        super.u(drawable);
+    protected void setResource(final Drawable drawable) {
+        super.setResource(drawable);
         // Null drawables come from clearing or placeholders, so they do not count as a loaded
         // image.
         if (drawable != null) {

@@ -10,12 +10,15 @@ import android.graphics.Shader;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import v0.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
 
 /**
  * Crops images to a circle of the smaller output side and draws a faint border of the given width.
  */
-public class CircleTransform extends i0.h_2 {
+public class CircleTransform extends BitmapTransformation {
 	private final int borderWidth;
 	private final Paint borderPaint;
 
@@ -43,7 +46,7 @@ public class CircleTransform extends i0.h_2 {
 	}
 
 	@Override
-	public void a(final MessageDigest messageDigest) {
+	public void updateDiskCacheKey(final MessageDigest messageDigest) {
 		// The cache key combines the id string with the border width as 4 bytes, so transforms
 		// with different widths cache separately.
 		messageDigest.update(CircleTransform.ID_BYTES);
@@ -52,10 +55,10 @@ public class CircleTransform extends i0.h_2 {
 	}
 
 	@Override
-	protected Bitmap c(final c0.d_2 pool, final Bitmap toTransform, final int outWidth, final int outHeight) {
+	protected Bitmap transform(final BitmapPool pool, final Bitmap toTransform, final int outWidth, final int outHeight) {
 		final int width = Math.min(outWidth, outHeight);
 		// Square output: 300x200 requested gives a 200x200 bitmap with radius 100.
-		final Bitmap result = pool.c(width, width, getConfigOrDefault(toTransform));
+		final Bitmap result = pool.get(width, width, getConfigOrDefault(toTransform));
 		final Canvas canvas = new Canvas(result);
 		final Shader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 		final Paint paint = new Paint();
@@ -77,10 +80,10 @@ public class CircleTransform extends i0.h_2 {
 
 	@Override
 	public int hashCode() {
-		return l_2.n(432824664, l_2.m(this.borderWidth));
+		return Util.hashCode(432824664, Util.hashCode(this.borderWidth));
 	}
 
 	static {
-		ID_BYTES = ("com.galvaro.android.placeimage.CropCircleTransformation.1").getBytes(Z.f_2.a);
+		ID_BYTES = ("com.galvaro.android.placeimage.CropCircleTransformation.1").getBytes(Key.CHARSET);
 	}
 }

@@ -7,6 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.map3.VeganPlace;
 
@@ -15,19 +19,19 @@ import app.map3.VeganPlace;
  * and preloads.
  */
 public final class PlaceImageLoader {
-	private final k0.k_2 requestOptions;
-	private final i0.l_2 transitionOptions;
+	private final DrawableTransitionOptions requestOptions;
+	private final CenterCrop transitionOptions;
 	private final DisplayMetrics metrics;
 	private final AppCompatActivity activity;
 	private final CircleTransform transform;
 
 	public PlaceImageLoader(final AppCompatActivity activity) {
 		super();
-		F2.k_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
-		this.transitionOptions = new i0.l_2();
-		final k0.k_2 requestOptions = new k0.k_2().e();
-		F2.k_2.e(requestOptions, "crossFade(...)");
+		this.transitionOptions = new CenterCrop();
+		final DrawableTransitionOptions requestOptions = new DrawableTransitionOptions().crossFade();
+		Intrinsics.checkNotNullExpressionValue(requestOptions, "crossFade(...)");
 		this.requestOptions = requestOptions;
 		this.metrics = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
@@ -37,9 +41,9 @@ public final class PlaceImageLoader {
 	}
 
 	public final void loadWithCallback(final VeganPlace veganPlace, final ImageView imageView, final ImageLoadCallback imageLoadCallback) {
-		F2.k_2.f(veganPlace, "veganPlace");
-		F2.k_2.f(imageView, "imageView");
-		F2.k_2.f(imageLoadCallback, "callback");
+		Intrinsics.checkNotNullParameter(veganPlace, "veganPlace");
+		Intrinsics.checkNotNullParameter(imageView, "imageView");
+		Intrinsics.checkNotNullParameter(imageLoadCallback, "callback");
 		// Places without images are skipped and the callback is never called.
 		if (!veganPlace.getImages().isEmpty()) {
 			final PlaceImageUrl placeImageUrl = (PlaceImageUrl) veganPlace.getImages().get(0);
@@ -51,8 +55,8 @@ public final class PlaceImageLoader {
 	}
 
 	public final void load(final VeganPlace veganPlace, final ImageView imageView) {
-		F2.k_2.f(veganPlace, "veganPlace");
-		F2.k_2.f(imageView, "imageView");
+		Intrinsics.checkNotNullParameter(veganPlace, "veganPlace");
+		Intrinsics.checkNotNullParameter(imageView, "imageView");
 		// Glide cannot start a request for a destroyed activity.
 		if (!this.activity.isDestroyed()) {
 			if (!veganPlace.getImages().isEmpty()) {
@@ -61,7 +65,7 @@ public final class PlaceImageLoader {
 				// Asks the server for twice the view's layout width, then scales down to that
 				// width; a wrap or match layout width is negative, giving negative sizes.
 				final String urlForSize = placeImageUrl.urlForSize(2 * width, 2 * width);
-				((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(urlForSize).override(width, width)).e0(this.transitionOptions, this.transform)).transition(this.requestOptions).into(imageView);
+				((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(urlForSize).override(width, width)).transform(this.transitionOptions, this.transform)).transition(this.requestOptions).into(imageView);
 			}
 			else {
 				// Clears any pending request and old image so a recycled view shows nothing for
@@ -73,13 +77,13 @@ public final class PlaceImageLoader {
 	}
 
 	public final void preload(final VeganPlace veganPlace) {
-		F2.k_2.f(veganPlace, "veganPlace");
+		Intrinsics.checkNotNullParameter(veganPlace, "veganPlace");
 		if (!veganPlace.getImages().isEmpty()) {
 			final PlaceImageUrl placeImageUrl = (PlaceImageUrl) veganPlace.getImages().get(0);
 			final int screenWidthPixels = this.metrics.widthPixels;
 			final String urlForSize = placeImageUrl.urlForSize(screenWidthPixels, screenWidthPixels);
 			// Uses the application context so the preload is not tied to the activity's lifecycle.
-			Glide.with(this.activity.getApplicationContext()).load(urlForSize).x0();
+			Glide.with(this.activity.getApplicationContext()).load(urlForSize).preload();
 		}
 	}
 
@@ -88,7 +92,7 @@ public final class PlaceImageLoader {
 	 * tracked there.
 	 */
 	public final void clear(final ImageView imageView) {
-		F2.k_2.f(imageView, "imageView");
+		Intrinsics.checkNotNullParameter(imageView, "imageView");
 		Glide.with(this.activity.getApplicationContext()).clear(imageView);
 	}
 }

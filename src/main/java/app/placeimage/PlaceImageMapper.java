@@ -7,6 +7,9 @@ import app.database.CursorValueReader;
 import app.map3.VeganPlace;
 import app.map3.VeganPlaceId;
 
+import org.apache.commons.lang3.tuple.ImmutablePair;
+import org.apache.commons.lang3.tuple.Pair;
+
 /**
  * Maps place image rows to and from ContentValues and cursors.
  */
@@ -23,9 +26,9 @@ class PlaceImageMapper extends CursorValueReader {
     /**
      * The pair keys a place id to its URL; CITY_ID is read by queries only, not kept in the pair.
      */
-    public n3.b_2 fromCursor(final Cursor cursor) {
+    public Pair fromCursor(final Cursor cursor) {
         final String placeImageUrl = super.readString(cursor, "URL");
         final Long placeId = super.readLong(cursor, "PLACE_ID");
-        return new n3.a_2(new VeganPlaceId(placeId), new PlaceImageUrl(placeImageUrl));
+        return new ImmutablePair(new VeganPlaceId(placeId), new PlaceImageUrl(placeImageUrl));
     }
 }

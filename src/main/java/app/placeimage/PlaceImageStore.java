@@ -9,6 +9,8 @@ import app.keyboard.PlaceImageMap;
 import app.map3.VeganPlace;
 import app.map3.VeganPlaceId;
 
+import org.apache.commons.lang3.tuple.Pair;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +54,7 @@ public class PlaceImageStore {
         // none.
         try {
         	while (cursor.moveToNext()) {
-                final n3.b_2 imagePair = mapper.fromCursor(cursor);
+                final Pair imagePair = mapper.fromCursor(cursor);
 				// Keyed by place id, so more than one image per place may collapse to one entry
 				// depending on the map's put.
 				veganPlaceImages.put((VeganPlaceId) imagePair.getKey(), (PlaceImageUrl) imagePair.getValue());
@@ -83,7 +85,7 @@ public class PlaceImageStore {
 
         try {
             while (cursor.moveToNext()) {
-                final n3.b_2 imagePair = mapper.fromCursor(cursor);
+                final Pair imagePair = mapper.fromCursor(cursor);
 				veganPlaceImages.add((PlaceImageUrl) imagePair.getValue());
             }
         }

@@ -2,6 +2,9 @@ package app.placeimage;
 
 import com.galvaro.android.veganplace.VeganPlaceImageDTO;
 
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
 public class PlaceImageUrl {
 
     private final String url;
@@ -27,6 +30,6 @@ public class PlaceImageUrl {
 
     @Override
     public String toString() {
-        return new l3.f_2(this, l3.g_2.A).b("url", this.url).toString();
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE).append("url", this.url).toString();
     }
 }

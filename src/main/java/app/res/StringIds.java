@@ -1,5 +1,7 @@
 package app.res;
 
+import com.galvaro.android.R;
+
 /**
  * Public static int resource IDs that are not final, so they can be reassigned and cannot be used
  * as switch case labels. Identify each string by its value.
@@ -25,6 +27,11 @@ public abstract class StringIds {
     public static int stringSmallQ = 2131427352;
     public static int stringSmallR = 2131427353;
     public static int stringSmallS = 2131427461;
+    public static int openTitle = R.string.open_title;
+    public static int openAllDay = R.string.open_all_day;
+    public static int openCountZero = R.string.open_count_zero;
+    public static int closedTitle = R.string.closed_title;
+    public static int closedCountZero = R.string.closed_count_zero;
 
 
 }

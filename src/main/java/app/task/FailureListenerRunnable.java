@@ -1,5 +1,7 @@
 package app.task;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Delivers the task's exception to the failure listener, checked again under the lock when the
  * runnable actually runs.
@@ -17,7 +19,7 @@ final class FailureListenerRunnable implements Runnable {
     public final void run() {
         synchronized (FailureListenerDispatcher.getLock(this.owner)) {
             if (FailureListenerDispatcher.getListener(this.owner) != null) {
-                FailureListenerDispatcher.getListener(this.owner).onFailure((Exception)C0.o_2.h(task.getException()));
+                FailureListenerDispatcher.getListener(this.owner).onFailure((Exception)Preconditions.checkNotNull(task.getException()));
             }
         }
     }

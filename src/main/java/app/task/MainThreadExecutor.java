@@ -3,6 +3,8 @@ package app.task;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.binder.LooperHandler;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -15,7 +17,7 @@ final class MainThreadExecutor implements Executor {
 
 	public MainThreadExecutor() {
 		super();
-		this.handler = new P0.a_2(Looper.getMainLooper());
+		this.handler = new LooperHandler(Looper.getMainLooper());
 	}
 
 	public final void execute(final Runnable command) {

@@ -1,6 +1,6 @@
 package flow.state;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -8,7 +8,7 @@ import flow.symbols.Slot;
 import flow.symbols.SlotHolder;
 import flow.symbols.StateSymbols;
 
-import t2.r_2;
+import kotlin.Unit;
 
 /**
  * Holds one current value. The sequence counter is odd while slots are being notified and even
@@ -32,11 +32,11 @@ final class StateFlowImpl extends SlotHolder implements ValueSetter {
       Object oldState = stateUpdater.get(this);
       // A null expected value means update unconditionally. Otherwise the swap is refused when the
       // current value differs.
-      if (expected == null ? false : !k_2.a(oldState, expected)) {
+      if (expected == null ? false : !Intrinsics.areEqual(oldState, expected)) {
         return false;
       }
       // Setting an equal value is a no-op and does not bump the sequence.
-      if (k_2.a(oldState, newState)) {
+      if (Intrinsics.areEqual(oldState, newState)) {
         return true;
       }
       stateUpdater.set(this, newState);
@@ -52,7 +52,7 @@ final class StateFlowImpl extends SlotHolder implements ValueSetter {
       newSequence = curSequence + 1;
       this.sequence = newSequence;
       slots = getSlots();
-      r_2 unit = r_2.a;
+      Unit unit = Unit.INSTANCE;
     }
 
     while (true) {
@@ -71,7 +71,7 @@ final class StateFlowImpl extends SlotHolder implements ValueSetter {
           return true;
         }
         slots = getSlots();
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         newSequence = curSequence;
       }
     }

@@ -1,14 +1,14 @@
 package flow.state;
 
-import Q2.x_2;
+import kotlinx.coroutines.internal.Symbol;
 
 import flow.symbols.StateSymbols;
 
 public abstract class StateFlows {
 
-    private static final x_2 PENDING_SYMBOL = new x_2("PENDING");
+    private static final Symbol PENDING_SYMBOL = new Symbol("PENDING");
 
-    private static final x_2 NONE_SYMBOL = new x_2("NONE");
+    private static final Symbol NONE_SYMBOL = new Symbol("NONE");
 
     /**
      * Wraps a null initial value the same way setValue does.

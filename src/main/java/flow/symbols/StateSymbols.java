@@ -1,16 +1,16 @@
 package flow.symbols;
 
-import Q2.x_2;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Sentinels that stand in for values a plain reference cannot express.
  */
 public abstract class StateSymbols {
 
-    public static final x_2 NULL_SYMBOL = new x_2("NULL");
+    public static final Symbol NULL_SYMBOL = new Symbol("NULL");
 
-    public static final x_2 UNINITIALIZED_SYMBOL = new x_2("UNINITIALIZED");
+    public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED");
 
-    public static final x_2 DONE_SYMBOL = new x_2("DONE");
+    public static final Symbol DONE_SYMBOL = new Symbol("DONE");
 
 }

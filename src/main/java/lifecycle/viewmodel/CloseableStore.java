@@ -1,6 +1,6 @@
 package lifecycle.viewmodel;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import t2.r_2;
+import kotlin.Unit;
 
 /**
  * Owns closeables, both keyed and unkeyed, and closes all of them once on clear.
@@ -49,8 +49,8 @@ public final class CloseableStore {
     }
 
     public final void addCloseable(String key, AutoCloseable closeable) {
-        k_2.f((Object) key, "key");
-        k_2.f((Object) closeable, "closeable");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) closeable, "closeable");
         // After clear, a new closeable is closed at once instead of being stored.
         if (this.isCleared) {
             this.closeResource(closeable);
@@ -81,13 +81,13 @@ public final class CloseableStore {
                 }
                 // Only the unkeyed set is emptied.
                 getCloseableSet(this).clear();
-                r_2 unit = r_2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     public final AutoCloseable getCloseable(String key) {
-        k_2.f((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
         synchronized (this.lock) {
             return (AutoCloseable) getCloseableMap(this).get((Object) key);
         }

@@ -1,14 +1,15 @@
 package lifecycle.viewmodel;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public abstract class ModelClassNamesKt {
 
     /**
-     * Key for a model class, taken from the class's a() value.
+     * Key for a model class, taken from the class's qualified name.
      */
-    public static final String getKeyName(J2.b_2 modelClass) {
-        k_2.f(modelClass, "<this>");
-        return modelClass.a();
+    public static final String getKeyName(KClass modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "<this>");
+        return modelClass.getQualifiedName();
     }
 }

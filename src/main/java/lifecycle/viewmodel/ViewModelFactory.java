@@ -1,23 +1,26 @@
 package lifecycle.viewmodel;
 
-import F2.k_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Singleton factory that delegates every model class to the shared registry.
  */
-public final class ViewModelFactory implements M_2.c_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     private ViewModelFactory() {}
 
     @Override
-    public L_2 b(J2.b_2 modelClass, O.a_2 extras) {
-        k_2.f(modelClass, "modelClass");
-        k_2.f(extras, "extras");
+    public ViewModel create(KClass modelClass, CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         // The extras are checked for null but are not otherwise used.
-        return ViewModelRegistry.instance.create(D2.a_2.a(modelClass));
+        return ViewModelRegistry.instance.create(JvmClassMappingKt.getJavaClass(modelClass));
     }
 }

@@ -1,5 +1,6 @@
 package location.api;
 
+import app.task.Task;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
@@ -9,11 +10,11 @@ public interface FusedLocationClient {
     /**
      * Each call returns a task that completes asynchronously.
      */
-    W0.g_2 getLastLocation();
+    Task getLastLocation();
 
-    W0.g_2 removeLocationUpdates(LocationCallbackBase locationCallback);
+    Task removeLocationUpdates(LocationCallbackBase locationCallback);
 
-    W0.g_2 requestLocationUpdates(LocationRequest locationRequest,
+    Task requestLocationUpdates(LocationRequest locationRequest,
                                 LocationCallbackBase callback,
                                 Looper looper);
 

@@ -1,12 +1,14 @@
 package location.api;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Six provider flags. Parcel ids 1 to 6 follow the field order, which the creator must mirror.
  */
-public final class LocationAvailability2 extends D0.a_2 {
+public final class LocationAvailability2 extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationAvailability2> CREATOR = new LocationAvailabilityCreator();
 
@@ -69,15 +71,15 @@ public final class LocationAvailability2 extends D0.a_2 {
      * Changing the order or ids breaks reading by the creator.
      */
     @Override public void writeToParcel(Parcel dest, int flags) {
-        int header = D0.c_2.a(dest);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
 
-        D0.c_2.c( dest, 1, isNetworkEnabled());
-        D0.c_2.c( dest, 2, isGpsEnabled());
-        D0.c_2.c( dest, 3, isBleEnabled());
-        D0.c_2.c( dest, 4, isPassiveEnabled());
-        D0.c_2.c( dest, 5, isWifiEnabled());
-        D0.c_2.c( dest, 6, isActiveEnabled());
-        D0.c_2.b( dest, header);
+        SafeParcelWriter.writeBoolean( dest, 1, isNetworkEnabled());
+        SafeParcelWriter.writeBoolean( dest, 2, isGpsEnabled());
+        SafeParcelWriter.writeBoolean( dest, 3, isBleEnabled());
+        SafeParcelWriter.writeBoolean( dest, 4, isPassiveEnabled());
+        SafeParcelWriter.writeBoolean( dest, 5, isWifiEnabled());
+        SafeParcelWriter.writeBoolean( dest, 6, isActiveEnabled());
+        SafeParcelWriter.finishObjectHeader( dest, header);
     }
 
 

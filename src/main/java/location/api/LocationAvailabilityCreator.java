@@ -1,5 +1,6 @@
 package location.api;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +12,7 @@ public final class LocationAvailabilityCreator  implements Parcelable.Creator {
     @Override
     public final LocationAvailability2 createFromParcel(Parcel parcel) {
 
-        int post = D0.b_2.v(parcel);
+        int post = SafeParcelReader.validateObjectHeader(parcel);
         boolean networkEnabled = false;
         boolean gpsEnabled = false;
         boolean bleEnabled = false;
@@ -20,35 +21,35 @@ public final class LocationAvailabilityCreator  implements Parcelable.Creator {
         boolean activeEnabled = false;
 
         while (parcel.dataPosition() < post) {
-            int header = D0.b_2.o(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Each id must match the id written in writeToParcel.
-            switch (D0.b_2.i(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    networkEnabled = D0.b_2.j(parcel, header);
+                    networkEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    gpsEnabled = D0.b_2.j(parcel, header);
+                    gpsEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    bleEnabled = D0.b_2.j(parcel, header);
+                    bleEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    passiveEnabled = D0.b_2.j(parcel, header);
+                    passiveEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    wifiEnabled = D0.b_2.j(parcel, header);
+                    wifiEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    activeEnabled = D0.b_2.j(parcel, header);
+                    activeEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped using their encoded length.
-                    D0.b_2.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws if the read overran or fell short of the object.
-        D0.b_2.h(parcel, post);
+        SafeParcelReader.ensureAtEnd(parcel, post);
         return  new LocationAvailability2( networkEnabled, gpsEnabled,
                         bleEnabled, passiveEnabled, wifiEnabled, activeEnabled);
     }

@@ -1,14 +1,16 @@
 package location.api;
 
+import com.google.android.gms.common.api.Response;
+
 /**
  * Typed view of a LocationStatusResult.
  */
-public class LocationAvailabilityResult extends A0.h_2 {
+public class LocationAvailabilityResult extends Response {
 
     public LocationAvailabilityResult(LocationStatusResult result) {
         super(result);
     }
     public LocationAvailability2 getLocationAvailability() {
-        return ((LocationStatusResult) a()).getAvailability();
+        return ((LocationStatusResult) getResult()).getAvailability();
     }
 }

@@ -1,9 +1,10 @@
 package location.api;
 
+import app.ipc.RemoteStub;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class LocationListenerStub extends N0.d_2 implements LocationListener {
+public abstract class LocationListenerStub extends RemoteStub implements LocationListener {
 
 
     public static LocationListener asInterface(IBinder iBinder) {

@@ -1,25 +1,26 @@
 package location.api;
 
+import api.Api;
 import android.content.Context;
 
 public abstract class LocationServices {
     /**
      * Entry points and shared API instances.
      */
-    public static final A0.a_2 apiClientKey = N0.i_2.l;
-    public static final GeofenceClient apiCallbackKey = new N0.e_2();
-    public static final ActivityRecognitionClient apiListenerKey = new N0.p_2();
-    public static final LocationCallbacksApi apiSettingsKey = new N0.q_2();
+    public static final Api apiClientKey = app.location.FusedLocationClient.api;
+    public static final GeofenceClient apiCallbackKey = new app.location.NullGeofenceClient();
+    public static final ActivityRecognitionClient apiListenerKey = new app.location.NullLocationClient();
+    public static final LocationCallbacksApi apiSettingsKey = new app.location.NullGeofencingClient();
 
     /**
      * A new client is created on each call.
      */
     public static FusedLocationClient getClient(Context context) {
-        return new N0.i_2(context);
+        return new app.location.FusedLocationClient(context);
     }
 
     public static LocationSettingsClient getSettingsClient(Context context) {
-        return new N0.s_2(context);
+        return new app.location.SettingsClient(context);
     }
 
 }

@@ -1,9 +1,11 @@
 package location.api;
 
+import app.task.Task;
+
 public interface LocationSettingsClient {
 
     /**
      * Completes asynchronously with the settings result.
      */
-    W0.g_2 checkLocationSettings(LocationSettingsRequest locationSettingsRequest);
+    Task checkLocationSettings(LocationSettingsRequest locationSettingsRequest);
 }

@@ -1,5 +1,7 @@
 package location.api;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * Parcelable bundle of location requests plus two flags. Field ids 1 to 3 must match
  * LocationSettingsRequestCreator.
  */
-public final class LocationSettingsRequest  extends D0.a_2 {
+public final class LocationSettingsRequest  extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationSettingsRequest> CREATOR = new LocationSettingsRequestCreator();
 
@@ -33,13 +35,13 @@ public final class LocationSettingsRequest  extends D0.a_2 {
 
     @Override public void writeToParcel(Parcel dest, int flags) {
         List requests =  locationRequests;
-        int header = D0.c_2.a( dest);
+        int header = SafeParcelWriter.beginObjectHeader( dest);
         // A read-only view is written. A list read back from a parcel can be null when field 1 was
         // absent.
-        D0.c_2.r( dest,1, Collections.unmodifiableList( (List) requests), false);
-        D0.c_2.c( dest, 2, alwaysShow);
-        D0.c_2.c( dest, 3, needsBle);
-        D0.c_2.b( dest, header);
+        SafeParcelWriter.writeTypedList( dest,1, Collections.unmodifiableList( (List) requests), false);
+        SafeParcelWriter.writeBoolean( dest, 2, alwaysShow);
+        SafeParcelWriter.writeBoolean( dest, 3, needsBle);
+        SafeParcelWriter.finishObjectHeader( dest, header);
     }
 
 

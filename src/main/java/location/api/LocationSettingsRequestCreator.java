@@ -1,5 +1,6 @@
 package location.api;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,32 +14,32 @@ import java.util.ArrayList;
 public final class LocationSettingsRequestCreator  implements Parcelable.Creator {
 
     @Override public final LocationSettingsRequest createFromParcel(Parcel parcel) {
-        int post = D0.b_2.v(parcel);
+        int post = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null when field 1 is missing, and null is then passed to the constructor.
         ArrayList arrayList = null;
         boolean alwaysShow = false;
         boolean needsBle = false;
         while (parcel.dataPosition() < post) {
-            int header = D0.b_2.o(parcel);
-            switch (D0.b_2.i(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    arrayList =D0.b_2.g(parcel, header,
+                    arrayList =SafeParcelReader.createTypedList(parcel, header,
                             LocationRequest.CREATOR);
                     break;
                 case 2:
-                    alwaysShow = D0.b_2.j(parcel, header);
+                    alwaysShow = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    needsBle = D0.b_2.j(parcel, header);
+                    needsBle = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so newer writers stay readable.
-                    D0.b_2.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading consumed exactly the object's length.
-        D0.b_2.h(parcel, post);
+        SafeParcelReader.ensureAtEnd(parcel, post);
         return new LocationSettingsRequest(arrayList, alwaysShow,
                 needsBle);
     }

@@ -1,5 +1,8 @@
 package location.api;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Status plus availability. Field ids 1 and 2 must match LocationStatusResultCreator.
  */
-public final class LocationStatusResult extends D0.a_2 implements A0.i_2  {
+public final class LocationStatusResult extends AbstractSafeParcelable implements Result  {
 
     public static final Parcelable.Creator<LocationStatusResult> CREATOR = new LocationStatusResultCreator();
 
@@ -30,18 +33,18 @@ public final class LocationStatusResult extends D0.a_2 implements A0.i_2  {
     /**
      * The status accessor required by the result interface.
      */
-    @Override public Status b ()  {
+    @Override public Status getStatus ()  {
         return  status;
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
 
-        int header = D0.c_2.a( dest);
-        D0.c_2.n( dest, 1, b(),
+        int header = SafeParcelWriter.beginObjectHeader( dest);
+        SafeParcelWriter.writeParcelable( dest, 1, getStatus(),
                 flags, false);
-        D0.c_2.n( dest, 2, getAvailability(),
+        SafeParcelWriter.writeParcelable( dest, 2, getAvailability(),
                 flags, false);
-        D0.c_2.b( dest, header);
+        SafeParcelWriter.finishObjectHeader( dest, header);
     }
 
 }

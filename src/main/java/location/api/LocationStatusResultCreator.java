@@ -1,5 +1,6 @@
 package location.api;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,30 +12,30 @@ import com.google.android.gms.common.api.Status;
 public final class LocationStatusResultCreator implements Parcelable.Creator {
     @Override
     public final LocationStatusResult createFromParcel(Parcel parcel) {
-        int post = D0.b_2.v(parcel);
+        int post = SafeParcelReader.validateObjectHeader(parcel);
 
         // Both values are null when their fields are absent.
         Status status = null;
         LocationAvailability2 availability = null;
 
         while (parcel.dataPosition() < post) {
-            int header = D0.b_2.o(parcel);
-            switch (D0.b_2.i(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    status = (Status) D0.b_2.c(parcel, header,
+                    status = (Status) SafeParcelReader.createParcelable(parcel, header,
                             Status.CREATOR);
                     break;
                 case 2:
-                    availability = (LocationAvailability2) D0.b_2.c(parcel, header,
+                    availability = (LocationAvailability2) SafeParcelReader.createParcelable(parcel, header,
                             LocationAvailability2.CREATOR);
                     break;
                 default:
-                    D0.b_2.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that the read ended exactly at the object's end.
-        D0.b_2.h(parcel, post);
+        SafeParcelReader.ensureAtEnd(parcel, post);
         return new LocationStatusResult( status, availability);
     }
 

@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import api.Result;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Scopes granted for an account, sent as a safe parcel string list plus an account name.
@@ -23,6 +24,14 @@ public final class AccountScopes extends AbstractSafeParcelable implements Resul
     public AccountScopes(List scopes, String accountName) {
         this.scopes = scopes;
         this.accountName = accountName;
+    }
+
+    /**
+     * Succeeded when an account name came back.
+     */
+    @Override
+    public final Status getStatus() {
+        return this.accountName != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

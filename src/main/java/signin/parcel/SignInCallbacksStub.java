@@ -6,7 +6,7 @@ import binder.BinderParcels;
 import app.binder.InterfaceStub;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Binder stub for the sign-in callback interface; the descriptor string must match the caller's

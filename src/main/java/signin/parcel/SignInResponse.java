@@ -5,9 +5,9 @@ import account.AccountResponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ConnectionResult;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Sign-in reply holding a connection result and account data; either may be null if the sender

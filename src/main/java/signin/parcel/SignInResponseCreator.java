@@ -1,12 +1,12 @@
 package signin.parcel;
 
 import account.AccountResponse;
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResponseCreator implements Parcelable.Creator {
 

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.Result;
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Sign-in result carried across binder as a safe parcel with numbered fields; it is also exposed
@@ -28,6 +30,14 @@ public final class SignInResultData extends AbstractSafeParcelable implements Re
         this.code = code;
         this.resultCode = resultCode;
         this.data = data;
+    }
+
+    /**
+     * Succeeded when the result code is the connection result's SUCCESS.
+     */
+    @Override
+    public final Status getStatus() {
+        return this.resultCode == ConnectionResult.SUCCESS ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

@@ -22,8 +22,6 @@ import sections.ReviewSection;
 
 import text.TextFormatter;
 
-import compat.DrawableResources;
-
 import android.graphics.drawable.TransitionDrawable;
 import android.location.Location;
 import android.os.Bundle;
@@ -36,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
@@ -102,13 +101,13 @@ public class PlaceDetailsActivity extends AppCompatActivity {
 
         //React to the app bar being scrolled
         appBarLayout = findViewById(ViewIds.appBarLayout);
-        appBarLayout.d((appBarLayout, verticalOffset) ->
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) ->
                 onAppBarOffsetChanged(appBarLayout, verticalOffset));
         collapsingToolbar = appBarLayout.findViewById(ViewIds.collapsingToolbar);
         Toolbar toolbar = collapsingToolbar.findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbarTitle = toolbar.findViewById(ViewIds.toolbarTitle);
@@ -134,7 +133,7 @@ public class PlaceDetailsActivity extends AppCompatActivity {
         highlightColor = ResourcesCompat.getColor(getResources(), MarkerColors.highlight, null);
 
         //Transition drawable for the toolbar background
-        transitionDrawable = (TransitionDrawable) DrawableResources.getDrawable(this, MarkerDrawables.actionBarTransition);
+        transitionDrawable = (TransitionDrawable) AppCompatResources.getDrawable(this, MarkerDrawables.actionBarTransition);
 
         //Get the single place requested
         PlaceViewModel placeViewModel = new ViewModelProvider(this).get(PlaceViewModel.class);
@@ -263,8 +262,8 @@ public class PlaceDetailsActivity extends AppCompatActivity {
         fitHeroHeight();
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(
-                    DrawableResources.getDrawable(this, MarkerDrawables.actionBarBackground));
+            getSupportActionBar().setBackgroundDrawable(
+                    AppCompatResources.getDrawable(this, MarkerDrawables.actionBarBackground));
         }
 
         // A duration of 0 jumps straight to the end state, so the first collapse in
@@ -279,7 +278,7 @@ public class PlaceDetailsActivity extends AppCompatActivity {
         if (scrimShown != isCollapsed) {
             scrimShown = isCollapsed;
             if (getSupportActionBar() != null) {
-                getSupportActionBar().v(transitionDrawable);
+                getSupportActionBar().setBackgroundDrawable(transitionDrawable);
             }
             if (scrimShown) {
                 transitionDrawable.reverseTransition(350);

@@ -1,16 +1,16 @@
 package com.galvaro.android.placeimage;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import app.placeimage.CacheDirectory;
 
-import network.ClientConfigurator;
+import app.network.AuthClientBuilder;
 
-import decode.BitmapFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import util.EncodedText;
+import app.keyboard.ConfigReader;
 
-import resources.EncodedParts;
+import app.res.ConfigIds;
 
 import android.content.Context;
 
@@ -19,33 +19,33 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
-import model.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 
-import glidemodule.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
-import request.RequestSettings;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Tells Glide what client to use when making HTTP requests
  * and sets the default request options.
  */
-public final class GlideInitializer extends GlideModuleBase {
+public final class GlideInitializer extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         super.registerComponents(context, glide, registry);
-        // The client settings are decoded from stored parts at startup and passed in this order:
-        // B, A, C.
-        HttpClient.Builder builder = new ClientConfigurator().configure(EncodedText.decode(EncodedParts.encodedPartB), EncodedText.decode(EncodedParts.encodedPartA), EncodedText.decode(EncodedParts.encodedPartC), "2.8.4-1").createBuilder();
+        // The client settings are read at startup and passed in this order:
+        // machine id, key, secret.
+        OkHttpClient.Builder builder = new AuthClientBuilder().createBuilder(ConfigReader.read(ConfigIds.apiMachineId), ConfigReader.read(ConfigIds.apiKey), ConfigReader.read(ConfigIds.apiSecret), "2.8.4-1");
         CacheDirectory cacheDirectory = CacheDirectory.INSTANCE;
         // The application context keeps the disk cache from being tied to a single activity's
         // lifetime.
         Context applicationContext = context.getApplicationContext();
-        HttpClient client = builder.cache(cacheDirectory.createDiskCache(applicationContext, "glide-cache")).build();
+        OkHttpClient client = builder.cache(cacheDirectory.createDiskCache(applicationContext, "glide-cache")).build();
         // Image URLs are fetched as streams through the configured client, so image loads share
         // its cache and settings.
-        registry.r(ImageUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
 
@@ -54,6 +54,6 @@ public final class GlideInitializer extends GlideModuleBase {
         super.applyOptions(context, builder);
         // Decoding prefers 32-bit ARGB_8888, which keeps alpha and full colour but uses more
         // memory per pixel than 16-bit formats.
-        builder.setDefaultRequestOptions(RequestSettings.decodeFormatOf(BitmapFormat.PREFER_ARGB_8888));
+        builder.setDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888));
     }
 }

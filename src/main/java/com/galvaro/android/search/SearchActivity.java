@@ -69,8 +69,8 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
         toolbar = findViewById(ViewIds.searchToolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         locationTracker = new KeyboardVisibilityListener(this);
@@ -79,7 +79,7 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
         resultsList.setLayoutManager(new LinearLayoutManager(this));
 
         //Hide the keyboard as soon as the results start moving
-        resultsList.m(new RecyclerView.OnScrollListener() {
+        resultsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Dragging and settling both count, so even a fling started without touching the
@@ -175,8 +175,8 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
         // alone leaves them open.
         if (!locationTracker.isKeyboardVisible() && !hasFocus) {
             //The keyboard is gone and the search lost focus: hide the filters
-            if (bottomSheetFilters.isShowing())
-                bottomSheetFilters.hide();
+            if (bottomSheetFilters.isExpanded())
+                bottomSheetFilters.collapse();
         }
     }
 
@@ -202,8 +202,8 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
     @Override
     public void onBackPressed() {
         // Back closes the filter sheet first; only a second press leaves the screen.
-        if (bottomSheetFilters.isShowing()) {
-            bottomSheetFilters.hide();
+        if (bottomSheetFilters.isExpanded()) {
+            bottomSheetFilters.collapse();
         }
         else {
             super.onBackPressed();

@@ -1,7 +1,7 @@
 package com.galvaro.android.settings;
 
-import l3.f_2;
-import l3.g_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
  * All fields are boxed, so any value missing from the response stays null. Callers must check for
@@ -72,14 +72,14 @@ public class CityDTO {
     @Override
     public String toString() {
         // Lists every field, including the two day counts, which have no Javadoc above.
-        return new f_2(this, g_2.A)
-                .b("id", id)
-                .b("name", name)
-                .b("latitude", latitude)
-                .b("longitude", longitude)
-                .b("zoomLevel", zoomLevel)
-                .b("daysPlacesAreNew", daysPlacesAreNew)
-                .b("daysPlacesAreModified", daysPlacesAreModified)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
+                .append("id", id)
+                .append("name", name)
+                .append("latitude", latitude)
+                .append("longitude", longitude)
+                .append("zoomLevel", zoomLevel)
+                .append("daysPlacesAreNew", daysPlacesAreNew)
+                .append("daysPlacesAreModified", daysPlacesAreModified)
                 .toString();
     }
 

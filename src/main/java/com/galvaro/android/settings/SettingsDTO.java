@@ -2,8 +2,8 @@ package com.galvaro.android.settings;
 
 import java.util.List;
 
-import l3.f_2;
-import l3.g_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 public class SettingsDTO {
 
@@ -19,8 +19,8 @@ public class SettingsDTO {
 
     @Override
     public String toString() {
-        return new f_2(this, g_2.A)
-                .b("cities", cities)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
+                .append("cities", cities)
                 .toString();
     }
 }

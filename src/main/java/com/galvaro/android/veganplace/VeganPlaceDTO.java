@@ -1,11 +1,11 @@
 package com.galvaro.android.veganplace;
 
-import openinghours.OpeningHours;
+import app.openinghours.OpeningHours;
 
 import java.util.List;
 
-import l3.f_2;
-import l3.g_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
  * The DTO for a vegan place as read from the REST service.
@@ -223,45 +223,45 @@ public class VeganPlaceDTO {
      */
     @Override
     public String toString() {
-        return new f_2(this, g_2.A)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
 
-                .b("id", id)
-                .b("placeName", placeName)
-                .b("district", district)
-                .b("latitude", latitude)
-                .b("longitude", longitude)
-                .b("address", address)
-                .b("phonenumber", phonenumber)
-                .b("placeIcon", placeIcon)
-                .b("recommended", recommended)
-                .b("shopkind", shopkind)
-                .b("dining", dining)
-                .b("mainCategory", mainCategory)
-                .b("shortDescription", shortDescription)
-                .b("longDescription", longDescription)
-                .b("monOpen", monOpen)
-                .b("monClose", monClose)
-                .b("tueOpen", tueOpen)
-                .b("tueClose", tueClose)
-                .b("wedOpen", wedOpen)
-                .b("wedClose", wedClose)
-                .b("thurOpen", thurOpen)
-                .b("thurClose", thurClose)
-                .b("friOpen", friOpen)
-                .b("friClose", friClose)
-                .b("satOpen", satOpen)
-                .b("satClose", satClose)
-                .b("sunOpen", sunOpen)
-                .b("sunClose", sunClose)
-                .b("linkURL1", linkURL1)
-                .b("linkURL2", linkURL2)
-                .b("linkURL3", linkURL3)
-                .b("linkURL4", linkURL4)
-                .b("title1", title1)
-                .b("title2", title2)
-                .b("title3", title3)
-                .b("title4", title4)
-                .b("images", images)
+                .append("id", id)
+                .append("placeName", placeName)
+                .append("district", district)
+                .append("latitude", latitude)
+                .append("longitude", longitude)
+                .append("address", address)
+                .append("phonenumber", phonenumber)
+                .append("placeIcon", placeIcon)
+                .append("recommended", recommended)
+                .append("shopkind", shopkind)
+                .append("dining", dining)
+                .append("mainCategory", mainCategory)
+                .append("shortDescription", shortDescription)
+                .append("longDescription", longDescription)
+                .append("monOpen", monOpen)
+                .append("monClose", monClose)
+                .append("tueOpen", tueOpen)
+                .append("tueClose", tueClose)
+                .append("wedOpen", wedOpen)
+                .append("wedClose", wedClose)
+                .append("thurOpen", thurOpen)
+                .append("thurClose", thurClose)
+                .append("friOpen", friOpen)
+                .append("friClose", friClose)
+                .append("satOpen", satOpen)
+                .append("satClose", satClose)
+                .append("sunOpen", sunOpen)
+                .append("sunClose", sunClose)
+                .append("linkURL1", linkURL1)
+                .append("linkURL2", linkURL2)
+                .append("linkURL3", linkURL3)
+                .append("linkURL4", linkURL4)
+                .append("title1", title1)
+                .append("title2", title2)
+                .append("title3", title3)
+                .append("title4", title4)
+                .append("images", images)
 
                 .toString();
     }

@@ -1,8 +1,9 @@
 package com.galvaro.android.veganplace;
 
-import k3.f_2;
+import org.apache.commons.lang3.StringUtils;
 
-import l3.g_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
  * An image for a vegan place. This provides information from the REST service.
@@ -16,16 +17,13 @@ public class VeganPlaceImageDTO {
     }
 
     public boolean hasHref() {
-        // This f_2 comes from package k3. It is a different class from the l3.f_2 used in
-        // toString.
-        return f_2.j(href);
+        return StringUtils.isNotBlank(href);
     }
 
     @Override
     public String toString() {
-        // Fully qualified because the import of k3.f_2 takes the simple name f_2.
-        return new l3.f_2(this, g_2.A)
-                .b("href", href)
+        return new ToStringBuilder(this, ToStringStyle.SHORT_PREFIX_STYLE)
+                .append("href", href)
                 .toString();
     }
 }

@@ -1,0 +1,1 @@
+-- Nothing to change here: the tables are a cache of the backend, and from_5_to_6.sql builds them anew.

@@ -1,0 +1,9 @@
+package app.placeimage;
+
+/**
+ * Told when an image has been set on its view.
+ */
+public interface ImageLoadCallback {
+
+    void onImageLoaded();
+}

@@ -1,0 +1,9 @@
+package app.task;
+
+/**
+ * Called with the exception of a task that failed.
+ */
+public interface OnFailureListener {
+
+	void onFailure(Exception e);
+}

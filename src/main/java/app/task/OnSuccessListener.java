@@ -1,0 +1,9 @@
+package app.task;
+
+/**
+ * Called with the result of a task that completed successfully.
+ */
+public interface OnSuccessListener {
+
+	void onSuccess(Object result);
+}

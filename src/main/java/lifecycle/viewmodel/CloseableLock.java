@@ -1,0 +1,7 @@
+package lifecycle.viewmodel;
+
+/**
+ * Monitor that CloseableStore synchronizes on.
+ */
+final class CloseableLock {
+}

@@ -1,0 +1,7 @@
+package location.api;
+
+/**
+ * Geofencing entry point; it offers no calls.
+ */
+public interface GeofenceClient {
+}

@@ -1,0 +1,7 @@
+package location.api;
+
+/**
+ * Location callbacks entry point; it offers no calls.
+ */
+public interface LocationCallbacksApi {
+}
