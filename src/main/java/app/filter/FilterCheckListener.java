@@ -22,7 +22,7 @@ public class FilterCheckListener implements CompoundButton.OnCheckedChangeListen
     // Each checkbox must carry its FilterCategory as its tag; otherwise the cast fails.
     FilterCategory category = (FilterCategory) button.getTag();
     preferences.setEnabled(category, isChecked);
-    listener.refreshMarkers();
+    listener.onMapRefresh();
   }
 
 }

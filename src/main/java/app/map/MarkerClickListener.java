@@ -1,12 +1,12 @@
 package app.map;
 
-import C1.c_2;
+import com.google.maps.android.clustering.ClusterManager;
 
 import app.map2.MarkerSelectionListener;
 
-import T0.e_2;
+import com.google.android.gms.maps.model.Marker;
 
-public class MarkerClickListener implements c_2.f_2 {
+public class MarkerClickListener implements ClusterManager.OnClusterItemClickListener {
     private final MarkerSelectionListener selector;
     private final ClusterRenderer clusterer;
 
@@ -16,7 +16,7 @@ public class MarkerClickListener implements c_2.f_2 {
     }
 
     @Override
-    public boolean a(C1.b_2 markerItem) {
+    public boolean onClusterItemClick(com.google.maps.android.clustering.ClusterItem markerItem) {
         // Assumes every item handed to the cluster manager is a ClusterItem; any other type throws
         // ClassCastException.
         return this.onItemClick((ClusterItem)markerItem);
@@ -25,7 +25,7 @@ public class MarkerClickListener implements c_2.f_2 {
     public boolean onItemClick(ClusterItem item) {
         // The rendered marker may be null when the item is not currently drawn; the selector
         // receives it as is.
-        e_2 selectedMarker = clusterer.O(item);
-        return selector.handleMarkerClick(selectedMarker);
+        Marker selectedMarker = clusterer.getMarker(item);
+        return selector.onMarkerClick(selectedMarker);
     }
 }

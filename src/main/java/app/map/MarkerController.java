@@ -1,6 +1,9 @@
 package app.map;
 
-import C1.c_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 import app.city.CityData;
 
@@ -21,12 +24,10 @@ import app.map3.VeganPlace;
 
 import map.markers.MarkerBitmapProvider;
 
-import T0.e_2;
-
-import k3.h_2;
+import org.apache.commons.lang3.Validate;
 
 public class MarkerController implements MapSelectionController, ClusterSelectionCallback {
-    private final c_2 clusterManager;
+    private final ClusterManager clusterManager;
     private final ClusterRenderer clusterer;
 
     private final MapsActivity activity;
@@ -42,15 +43,15 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     private CityData mapSettings;
     private VeganPlace selectedItem;
     private ClusterItem selectedClusterItem;
-    private e_2 selectedMarker;
+    private Marker selectedMarker;
 
-    public MarkerController(MapsActivity activity, R0.c_2 map, MapCamera mapCamera) {
-        h_2.d(activity, "MapsActivity can not be null");
-        h_2.d(map, "Map can not be null");
-        h_2.d(mapCamera, "MapZoomer can not be null");
+    public MarkerController(MapsActivity activity, GoogleMap map, MapCamera mapCamera) {
+        Validate.notNull(activity, "MapsActivity can not be null");
+        Validate.notNull(map, "Map can not be null");
+        Validate.notNull(mapCamera, "MapZoomer can not be null");
 
         this.activity = activity;
-        this.clusterManager = new c_2(activity, map);
+        this.clusterManager = new ClusterManager(activity, map);
         this.clusterer = new ClusterRenderer(activity, map, mapCamera, this.clusterManager);
         this.iconProvider = new MarkerBitmapProvider(activity.getResources());
         this.filter = new FilterPreferences(activity);
@@ -59,21 +60,21 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
 
         final MarkerClickListener clickListener = new MarkerClickListener(this.selector, this.clusterer);
 
-        // Passed to the renderer's c0 as a clustering setting.
-        this.clusterer.c0(10);
+        // Passed to the renderer's setMinClusterSize as a clustering setting.
+        this.clusterer.setMinClusterSize(10);
         this.clusterer.setSelectionCallback(this);
-        this.clusterManager.o(this.clusterer);
-        this.clusterManager.n(clickListener);
-        this.clusterManager.m(new SelectionZoomListener(mapCamera));
+        this.clusterManager.setRenderer(this.clusterer);
+        this.clusterManager.setOnClusterItemClickListener(clickListener);
+        this.clusterManager.setOnClusterClickListener(new SelectionZoomListener(mapCamera));
 
         // The cluster manager must receive the map's camera-idle events to re-cluster.
-        map.j(this.clusterManager);
+        map.setOnCameraIdleListener(this.clusterManager);
     }
 
     private void addVisibleItem(ClusterItem item) {
         // Items the filter rejects stay in the item set but are not given to the cluster manager.
         if (this.filter.matches(item.getPlace(), this.mapSettings)) {
-            this.clusterManager.b(item);
+            this.clusterManager.addItem(item);
         }
     }
 
@@ -89,34 +90,34 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
         return null;
     }
 
-    private void selectMarker2(e_2 marker) {
+    private void selectMarker2(Marker marker) {
         this.selector.onMarkerSelected(marker, true);
     }
 
     @Override
     public void refreshVisibleMarkers() {
         // Clears all items, re-adds the filtered ones, then re-clusters once.
-        this.clusterManager.d();
+        this.clusterManager.clearItems();
         for(ClusterItem item : this.items) {
             addVisibleItem(item);
         }
-        this.clusterManager.e();
+        this.clusterManager.cluster();
     }
 
     @Override
     public void resetCamera() {
         if(this.selectedMarker != null) {
             // Restores the centered anchor and normal z-index set before selection.
-            this.selectedMarker.f(0.5f, 0.5f);
-            this.selectedMarker.l(1.0f);
-            this.selectedMarker.g(this.iconProvider.getRecommendedMarker(this.selectedItem));
+            this.selectedMarker.setAnchor(0.5f, 0.5f);
+            this.selectedMarker.setZIndex(1.0f);
+            this.selectedMarker.setIcon(this.iconProvider.getRecommendedMarker(this.selectedItem));
 
             // A selected place may have been shown despite the filter; remove it again now that it
             // is deselected.
             if(!this.filter.matches(this.selectedItem, this.mapSettings)) {
-                this.selectedMarker.k(false);
-                this.clusterManager.l(selectedClusterItem);
-                this.clusterManager.e();
+                this.selectedMarker.setVisible(false);
+                this.clusterManager.removeItem(selectedClusterItem);
+                this.clusterManager.cluster();
             }
         }
         this.selectedItem = null;
@@ -125,19 +126,19 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     }
 
     @Override
-    public void selectMarker(e_2 marker) {
+    public void selectMarker(Marker marker) {
         final VeganPlace place = getPlaceForMarker(marker);
         // Markers not tied to a ClusterItem, such as cluster icons, are ignored.
         if(place == null) return;
 
         this.selectedItem = place;
         this.selectedMarker = marker;
-        this.selectedClusterItem = clusterer.J(marker);
+        this.selectedClusterItem = clusterer.getClusterItem(marker);
         // Anchor near the bottom so the selected icon's tip sits on the place; z-index 3 draws it
         // above the others.
-        this.selectedMarker.f(0.5f, 0.92f);
-        this.selectedMarker.l(3);
-        this.selectedMarker.g(this.iconProvider.getBasicMarker(this.selectedItem));
+        this.selectedMarker.setAnchor(0.5f, 0.92f);
+        this.selectedMarker.setZIndex(3);
+        this.selectedMarker.setIcon(this.iconProvider.getBasicMarker(this.selectedItem));
     }
 
     @Override
@@ -147,7 +148,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
         this.selectedClusterItem = null;
 
         // Selection is dropped before items are removed so no stale marker is restyled later.
-        this.clusterManager.d();
+        this.clusterManager.clearItems();
         this.items.clear();
     }
 
@@ -159,7 +160,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     }
 
     @Override
-    public boolean isSelectable(e_2 marker) {
+    public boolean isSelectable(Marker marker) {
         // Only the marker currently selected counts; compared by identity.
         return marker == this.selectedMarker;
     }
@@ -170,8 +171,8 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     }
 
     @Override
-    public VeganPlace getPlaceForMarker(e_2 marker) {
-        final ClusterItem item = this.clusterer.J(marker);
+    public VeganPlace getPlaceForMarker(Marker marker) {
+        final ClusterItem item = this.clusterer.getClusterItem(marker);
         if(item == null)
             return null;
         else
@@ -179,9 +180,9 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     }
 
     @Override
-    public void onClusterSelected(C1.a_2 cluster) {
+    public void onClusterSelected(Cluster cluster) {
         // Closes the details when the selected place is merged into the tapped cluster.
-        if(this.selectedClusterItem != null && cluster.d().contains(this.selectedClusterItem)) {
+        if(this.selectedClusterItem != null && cluster.getItems().contains(this.selectedClusterItem)) {
             activity.clearPlaceDetails();
         }
     }
@@ -191,7 +192,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
         if(this.selectedClusterItem != null) {
             for (Object cluster : clusters) {
                 // Any cluster still holding the selected item keeps the details open.
-                if (((C1.a_2) cluster).d().contains(this.selectedClusterItem))
+                if (((Cluster) cluster).getItems().contains(this.selectedClusterItem))
                     return;
             }
             // The selected item is no longer part of any cluster
@@ -204,22 +205,22 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
         final ClusterItem clusterItem = findItemById(placeId);
         if(clusterItem == null) return;
 
-        final e_2 visibleMarker = clusterer.O(clusterItem);
+        final Marker visibleMarker = clusterer.getMarker(clusterItem);
         // If the marker is already drawn it is selected at once.
         if(visibleMarker != null) {
             selector.onMarkerSelected(visibleMarker, true);
         } else {
             // Marker not rendered yet: select it once the renderer provides it
             clusterer.observeMarker(clusterItem)
-                    .j(10L, TimeUnit.SECONDS)
-                    .d()
-                    .c(clusterer::onMarkerRequestDone)
-                    .f((marker) -> this.selectMarker2((e_2)marker));
+                    .timeout(10L, TimeUnit.SECONDS)
+                    .onErrorComplete()
+                    .doFinally(clusterer::onMarkerRequestDone)
+                    .subscribe((marker) -> this.selectMarker2((Marker)marker));
             // A filtered-out place is added anyway so the renderer can draw the marker being
             // waited for; resetCamera removes it on deselection.
             if(!filter.matches(clusterItem.getPlace(), mapSettings)) {
-                this.clusterManager.b(clusterItem);
-                this.clusterManager.e();
+                this.clusterManager.addItem(clusterItem);
+                this.clusterManager.cluster();
             }
         }
     }

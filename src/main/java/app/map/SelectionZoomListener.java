@@ -1,10 +1,11 @@
 package app.map;
 
-import C1.c_2;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 import app.map2.MapCamera;
 
-public class SelectionZoomListener implements c_2.c_3 {
+public class SelectionZoomListener implements ClusterManager.OnClusterClickListener {
     private final MapCamera zoomer;
 
     public SelectionZoomListener(MapCamera zoomer) {
@@ -14,12 +15,12 @@ public class SelectionZoomListener implements c_2.c_3 {
     /**
      * Moves the camera to the cluster's position instead of expanding it.
      */
-    private void zoomToEvent(C1.a_2 cluster) {
-        zoomer.focusOn(cluster.a());
+    private void zoomToEvent(Cluster cluster) {
+        zoomer.focusOn(cluster.getPosition());
     }
 
     @Override
-    public boolean a(C1.a_2 marker) {
+    public boolean onClusterClick(Cluster marker) {
         zoomToEvent(marker);
         // Returning true consumes the click so no default cluster behaviour runs.
         return true;

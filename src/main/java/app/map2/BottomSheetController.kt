@@ -19,11 +19,11 @@ import kotlinx.coroutines.withContext
 class BottomSheetController(private val activity: MapsActivity, bottomSheetFilters: BottomSheetFilters) {
     private val placeFilter = FilterPreferences(activity)
     private val displayMetrics: DisplayMetrics = activity.resources.displayMetrics
-    private val sheetLayout = activity.findViewById<LinearLayout>(R.id.layout_bottom_sheet)
-    private val countText = sheetLayout.findViewById<TextView>(R.id.text_vegansofar)
+    private val sheetLayout = activity.findViewById<LinearLayout>(R.id.layout_bottom_sheet)!!
+    private val countText = sheetLayout.findViewById<TextView>(R.id.text_vegansofar)!!
 
     init {
-        activity.findViewById<Button>(R.id.button_bottom_sheet_hide)
+        activity.findViewById<Button>(R.id.button_bottom_sheet_hide)!!
                 .setOnClickListener(BottomSheetToggleListener(activity, bottomSheetFilters))
     }
 

@@ -2,15 +2,15 @@ package app.map2;
 
 import app.map.CameraProjection;
 
-import R0.b_2;
-import R0.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.galvaro.android.map.MapsActivity;
 
 import app.city.CityData;
 
-import k3.h_2;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Moves the map camera, shifting targets so they stay clear of the panels covering the map.
@@ -18,14 +18,14 @@ import k3.h_2;
 public class MapCamera {
 
     private final MapsActivity activity;
-    private final c_2 map;
+    private final GoogleMap map;
     private final CameraProjection cameraProjection;
 
     private static final LatLng defaultCenter = new LatLng(65.097122, 17.112381);
 
-    public MapCamera(MapsActivity activity, c_2 map) {
-        h_2.d(activity, "MapsActivity can not be null");
-        h_2.d(map, "Map can not be null");
+    public MapCamera(MapsActivity activity, GoogleMap map) {
+        Validate.notNull(activity, "MapsActivity can not be null");
+        Validate.notNull(map, "Map can not be null");
         this.activity = activity;
         this.map = map;
         cameraProjection = new CameraProjection(activity, map);
@@ -68,14 +68,14 @@ public class MapCamera {
 
     public void animateCameraTo(LatLng latLng) {
         LatLng offset = offsetForPadding(latLng, false, 0);
-        map.b(b_2.a(offset), 400, null);
+        map.animateCamera(CameraUpdateFactory.newLatLng(offset), 400, null);
     }
 
     /**
      * Fixed center at zoom 4, applied instantly without animation.
      */
     public void resetToDefault() {
-        map.f(b_2.b(defaultCenter, 4));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultCenter, 4));
     }
 
     /**
@@ -87,7 +87,7 @@ public class MapCamera {
 
     public void moveAndZoom(LatLng latLng, float zoom) {
         LatLng offset = offsetForPadding(latLng, true, zoom);
-        map.b(b_2.b(offset, zoom), 700, null);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(offset, zoom), 700, null);
     }
 
     /**
@@ -95,6 +95,6 @@ public class MapCamera {
      */
     public void focusOnPlace(CityData city) {
         LatLng latLng = new LatLng(city.getLatitude(), city.getLongitude());
-        map.b(b_2.b(latLng, city.getZoomLevel()), 700, null);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, city.getZoomLevel()), 700, null);
     }
 }

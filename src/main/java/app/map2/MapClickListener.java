@@ -1,6 +1,6 @@
 package app.map2;
 
-import R0.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.galvaro.android.map.MapsActivity;
@@ -8,7 +8,7 @@ import com.galvaro.android.map.MapsActivity;
 /**
  * Tapping empty map closes the place details unless the map state panel is visible.
  */
-public class MapClickListener implements c_2.f_2 {
+public class MapClickListener implements GoogleMap.OnMapClickListener {
 
     private final MapsActivity activity;
 
@@ -17,7 +17,7 @@ public class MapClickListener implements c_2.f_2 {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (!activity.isMapStateVisible()) {
             activity.clearPlaceDetails();
         }

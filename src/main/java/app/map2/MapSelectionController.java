@@ -1,6 +1,6 @@
 package app.map2;
 
-import T0.e_2;
+import com.google.android.gms.maps.model.Marker;
 
 import app.city.CityData;
 import app.map3.VeganPlace;
@@ -14,17 +14,17 @@ public interface MapSelectionController {
 
     void resetCamera();
 
-    void selectMarker(e_2 marker);
+    void selectMarker(Marker marker);
 
     void clear();
 
     void showPlaceCard(VeganPlace place);
 
-    boolean isSelectable(e_2 marker);
+    boolean isSelectable(Marker marker);
 
     void focusOnTarget(CityData target);
 
-    VeganPlace getPlaceForMarker(e_2 marker);
+    VeganPlace getPlaceForMarker(Marker marker);
 
     void restoreVisiblePlace(Long placeId);
 }

@@ -1,12 +1,11 @@
 package app.map2;
 
-import R0.c_2;
-
-import T0.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import com.galvaro.android.map.MapsActivity;
 
-public class MarkerSelectionListener implements c_2.g_2 {
+public class MarkerSelectionListener implements GoogleMap.OnMarkerClickListener {
 
     private final MapsActivity activity;
 
@@ -17,7 +16,7 @@ public class MarkerSelectionListener implements c_2.g_2 {
     /**
      * Always returns true so the map's own marker handling never runs.
      */
-    public boolean onMarkerSelected(e_2 marker, boolean moveCameraAbove) {
+    public boolean onMarkerSelected(Marker marker, boolean moveCameraAbove) {
         // Tapping the already selected marker changes nothing.
         if (activity.isSelectedMarker(marker)) {
             return true;
@@ -27,7 +26,7 @@ public class MarkerSelectionListener implements c_2.g_2 {
 
             if (activity.shouldShowPlaceDetails(marker)) {
                 activity.highlightMarker(marker);
-                activity.showPlace(marker.a(), moveCameraAbove);
+                activity.showPlace(marker.getPosition(), moveCameraAbove);
             }
 
             return true;
@@ -35,7 +34,7 @@ public class MarkerSelectionListener implements c_2.g_2 {
     }
 
     @Override
-    public boolean h(e_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         return onMarkerSelected(marker, false);
     }
 }

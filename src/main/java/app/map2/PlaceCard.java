@@ -23,7 +23,7 @@ import app.map3.VeganPlaceId;
 import app.resources.MarkerColors;
 import app.resources.ViewIds;
 
-import k3.h_2;
+import org.apache.commons.lang3.Validate;
 
 import com.galvaro.android.map.MapsActivity;
 
@@ -46,9 +46,9 @@ public class PlaceCard {
     private final int placeColor;
 
     public PlaceCard(MapsActivity activity, LocationHandler location, MapState mapState) {
-        h_2.d(activity, "MapsActivity can not be null");
-        h_2.d(location, "LocationHandler can not be null");
-        h_2.d(mapState, "MapState can not be null");
+        Validate.notNull(activity, "MapsActivity can not be null");
+        Validate.notNull(location, "LocationHandler can not be null");
+        Validate.notNull(mapState, "MapState can not be null");
         this.activity = activity;
         this.location = location;
         this.mapState = mapState;
@@ -59,7 +59,7 @@ public class PlaceCard {
         addressView = (TextView) card.findViewById(ViewIds.placeInfo);
         hoursView = (TextView) card.findViewById(ViewIds.placeDescription);
         iconView = (ImageView) card.findViewById(ViewIds.placeIcon);
-        placeColor = ResourcesCompat.d(activity.getResources(), MarkerColors.openColor, null);
+        placeColor = ResourcesCompat.getColor(activity.getResources(), MarkerColors.openColor, null);
         // Starts invisible; show() places it below the screen before the first slide-in.
         card.setVisibility(View.INVISIBLE);
         card.setOnClickListener(placeClickListener);

@@ -62,7 +62,7 @@ public class VisiblePlaceFocuser {
         for (VeganPlace place : (List<VeganPlace>) places) {
             if (place.getDistance() > maxDistance) {
                 return false;
-            } else if (bounds.b(toLatLng(place))) {
+            } else if (bounds.contains(toLatLng(place))) {
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public class VisiblePlaceFocuser {
         LatLngBounds bounds;
         // LatLngBounds needs its southwest corner first, so the corners are swapped when corner2
         // lies further south.
-        if (corner2.d < corner1.d) {
+        if (corner2.latitude < corner1.latitude) {
             bounds = new LatLngBounds(corner2, corner1);
         } else {
             bounds = new LatLngBounds(corner1, corner2);

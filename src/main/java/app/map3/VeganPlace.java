@@ -157,7 +157,7 @@ public class VeganPlace implements CityItem {
 
     // Images without an href are dropped before wrapping, so the list holds only images that have
     // one.
-    this.images = data.getImages().stream().filter(VeganPlaceImageDTO::hasHref).map(PlaceImageUrl::new).collect(Collectors.toList());
+    this.images = ((List<VeganPlaceImageDTO>) data.getImages()).stream().filter(VeganPlaceImageDTO::hasHref).map(PlaceImageUrl::new).collect(Collectors.toList());
 
     // Distance -1 means not yet known; isDistanceKnown and formatDistance treat any negative value
     // that way.

@@ -11,7 +11,8 @@ import java.util.List;
  */
 public class OpeningHours {
 
-    private static final int WEEK = 7 * 24 * 60;
+    private static final int DAY = 24 * 60;
+    private static final int WEEK = 7 * DAY;
 
     /**
      * Each span is {start, end}, the end not included.
@@ -24,7 +25,7 @@ public class OpeningHours {
 
     private static int minuteOfWeek() {
         LocalDateTime now = LocalDateTime.now();
-        return (now.getDayOfWeek() - 1) * 24 * 60 + now.getMillisOfDay() / 60000;
+        return (now.getDayOfWeek() - 1) * DAY + now.getMillisOfDay() / 60000;
     }
 
     /**
@@ -50,7 +51,7 @@ public class OpeningHours {
      */
     public boolean isAllDay() {
         int[] span = currentSpan();
-        return span != null && span[1] - span[0] >= 24 * 60;
+        return span != null && span[1] - span[0] >= DAY;
     }
 
     /**
@@ -62,22 +63,29 @@ public class OpeningHours {
     }
 
     /**
-     * Whether the place opens at all, so a closed place has an opening to count down to.
+     * Minutes until the next opening; a week when the place never opens.
      */
-    public boolean hasClosedTypes() {
-        return !spans.isEmpty();
-    }
-
-    /**
-     * Hours until the next opening; 0 when it opens within the hour or has no opening hours.
-     */
-    public int getClosedCount() {
+    private int minutesUntilOpening() {
         int now = minuteOfWeek();
         int next = WEEK;
         for (int[] span : spans) {
             next = Math.min(next, (span[0] - now + WEEK) % WEEK);
         }
-        return spans.isEmpty() ? 0 : next / 60;
+        return next;
+    }
+
+    /**
+     * Whether a closed place opens within a day, so there is an opening to count down to.
+     */
+    public boolean hasClosedTypes() {
+        return minutesUntilOpening() < DAY;
+    }
+
+    /**
+     * Hours until the next opening; 0 when it opens within the hour.
+     */
+    public int getClosedCount() {
+        return minutesUntilOpening() / 60;
     }
 
 }

@@ -32,6 +32,13 @@ public abstract class StringIds {
     public static int openCountZero = R.string.open_count_zero;
     public static int closedTitle = R.string.closed_title;
     public static int closedCountZero = R.string.closed_count_zero;
+    public static int emailLabelId = R.string.contact_email;
+    public static int urlLabelId1 = R.string.contact_url_1;
+    public static int urlLabelId2 = R.string.contact_url_2;
+    public static int urlLabelId3 = R.string.contact_url_3;
+    public static int urlLabelId4 = R.string.contact_url_4;
+    public static int noEmailMessageId = R.string.no_email_message;
+    public static int noBrowserMessageId = R.string.no_browser_message;
 
 
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.galvaro.android.R;
+
 /**
  * Resource IDs stored as public static ints that are not final. Code can reassign them, and they
  * cannot be used as switch case labels. The letter names do not identify the views, so match them
@@ -48,6 +50,11 @@ public abstract class ViewIds {
     public static int viewSmallX = 2131231179;
     public static int viewSmallY = 2131231180;
     public static int viewSmallZ = 2131231181;
+    public static int emailLinkId = R.id.contact_email;
+    public static int urlLinkId1 = R.id.contact_url_1;
+    public static int urlLinkId2 = R.id.contact_url_2;
+    public static int urlLinkId3 = R.id.contact_url_3;
+    public static int urlLinkId4 = R.id.contact_url_4;
 
 
 }

@@ -7,8 +7,8 @@ import android.graphics.Color;
 import java.util.Hashtable;
 import java.util.Map;
 
-import maps.MarkerDescriptor;
-import maps.MarkerDescriptors;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.map3.VeganPlace;
 import res.MarkerDrawables;
 
@@ -59,10 +59,10 @@ class BasicMarkerFactory {
         return null;
     }
 
-    MarkerDescriptor getMarker(VeganPlace place) {
+    BitmapDescriptor getMarker(VeganPlace place) {
         final BasicMarkerKey key = new BasicMarkerKey(place);
         if (markerCache.containsKey(key)) {
-            return (MarkerDescriptor) markerCache.get(key);
+            return (BitmapDescriptor) markerCache.get(key);
         }
 
         final Bitmap baseBitmap = selectBaseBitmap(key);
@@ -71,7 +71,7 @@ class BasicMarkerFactory {
         // Divider 3 puts the icon in the upper part of the pin.
         final Bitmap bitmap = bitmapFactory.overlayCentered(baseBitmap, categoryBitmap, 3);
 
-        final MarkerDescriptor descriptor = MarkerDescriptors.fromBitmap(bitmap);
+        final BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         markerCache.put(key, descriptor);
         return descriptor;
     }

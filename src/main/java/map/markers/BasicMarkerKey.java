@@ -1,9 +1,9 @@
 package map.markers;
 
-import builder.EqualsBuilder;
-import builder.HashCodeBuilder;
-import builder.ToStringBuilder;
-import builder.ToStringStyle;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import app.map3.VeganPlace;
 
 /**

@@ -2,7 +2,7 @@ package map.markers;
 
 import android.content.res.Resources;
 
-import maps.MarkerDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import app.map3.VeganPlace;
 
 /**
@@ -19,11 +19,11 @@ public class MarkerBitmapProvider {
         basicFactory = new BasicMarkerFactory(resources);
     }
 
-    public MarkerDescriptor getBasicMarker(VeganPlace place) {
+    public BitmapDescriptor getBasicMarker(VeganPlace place) {
         return basicFactory.getMarker(place);
     }
 
-    public MarkerDescriptor getRecommendedMarker(VeganPlace place) {
+    public BitmapDescriptor getRecommendedMarker(VeganPlace place) {
         return recommendedFactory.getMarker(place);
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.content.res.ResourcesCompat;
 import java.util.Hashtable;
 import java.util.Map;
 
-import maps.MarkerDescriptor;
-import maps.MarkerDescriptors;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.map3.VeganPlace;
 import res.MarkerColors;
 import res.MarkerDrawables;
@@ -99,10 +99,10 @@ class RecommendedMarkerFactory {
        return 1.8f;
     }
 
-    MarkerDescriptor getMarker(VeganPlace place) {
+    BitmapDescriptor getMarker(VeganPlace place) {
         final RecommendedMarkerKey key = new RecommendedMarkerKey(place);
         if (markerCache.containsKey(key)) {
-            return (MarkerDescriptor)markerCache.get(key);
+            return (BitmapDescriptor)markerCache.get(key);
         }
         final Bitmap markerBitmap = selectBaseBitmap(key);
         final Bitmap categoryBitmap = createMarker(key);
@@ -110,7 +110,7 @@ class RecommendedMarkerFactory {
         // Divider 2 centres the icon vertically on the pin.
         final Bitmap bitmap = bitmapFactory.overlayCentered(markerBitmap, categoryBitmap, 2);
 
-        final MarkerDescriptor descriptor = MarkerDescriptors.fromBitmap(bitmap);
+        final BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         markerCache.put(key, descriptor);
         return descriptor;
     }

@@ -1,6 +1,6 @@
 package app.map.contact;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
@@ -19,8 +19,8 @@ public final class EmailClickListener implements View.OnClickListener {
   private final String emailAddress;
 
   public EmailClickListener(Context context, String emailAddress) {
-    k_2.f(context, "context");
-    k_2.f(emailAddress, "emailAddress");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
 
     this.context = context;
     this.emailAddress = emailAddress;
@@ -28,7 +28,7 @@ public final class EmailClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View button) {
-    k_2.f(button, "button");
+    Intrinsics.checkNotNullParameter(button, "button");
     
     // SENDTO with a mailto URI is answered only by mail apps, so sharing apps are not offered.
     Intent emailIntent =
@@ -40,7 +40,7 @@ public final class EmailClickListener implements View.OnClickListener {
       context.startActivity(emailIntent);
     } else {
       String message = context.getString(StringIds.noEmailMessageId, emailAddress);
-      k_2.e(message, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
       Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
   }

@@ -1,6 +1,6 @@
 package app.map.contact;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -18,7 +18,7 @@ public final class MapContactLinks {
   private final MapsActivity activity;
 
   public MapContactLinks(MapsActivity mapsActivity) {
-    k_2.f(mapsActivity, "mapsActivity");
+    Intrinsics.checkNotNullParameter(mapsActivity, "mapsActivity");
     this.activity = mapsActivity;
     // The email view gets the string as an address, and each URL view gets its string as a link.
     bindEmailLink(ViewIds.emailLinkId, StringIds.emailLabelId);
@@ -31,7 +31,7 @@ public final class MapContactLinks {
   private final void bindEmailLink(int viewId, int emailLabelId) {
     View emailLink = activity.findViewById(viewId);
     String emailLabel = activity.getString(emailLabelId);
-    k_2.e(emailLabel, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(emailLabel, "getString(...)");
     emailLink.setOnClickListener(new EmailClickListener(activity, emailLabel));
   }
   
@@ -41,7 +41,7 @@ public final class MapContactLinks {
   private final void bindUrlLink(int viewId, int urlLabelId) {
       View urlLink = activity.findViewById(viewId);
       String url = activity.getString(urlLabelId);
-      k_2.e(url, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
       urlLink.setOnClickListener(new UrlClickListener(activity, url));
   }
 }

@@ -1,6 +1,6 @@
 package app.map.contact;
 
-import F2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.StringIds;
 
@@ -19,8 +19,8 @@ public final class UrlClickListener implements View.OnClickListener {
   private final String url;
 
   public UrlClickListener(Context context, String url) {
-    k_2.f(context, "context");
-    k_2.f(url, "url");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(url, "url");
 
     this.context = context;
     this.url = url;
@@ -28,7 +28,7 @@ public final class UrlClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View button) {
-    k_2.f(button, "button");
+    Intrinsics.checkNotNullParameter(button, "button");
     
     Intent browserIntent =
             new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -39,7 +39,7 @@ public final class UrlClickListener implements View.OnClickListener {
       context.startActivity(browserIntent);
     } else {
       String message = context.getString(StringIds.noBrowserMessageId, url);
-      k_2.e(message, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
       Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
   }
