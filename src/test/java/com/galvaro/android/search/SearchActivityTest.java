@@ -56,11 +56,13 @@ public class SearchActivityTest {
     }
 
     private List<String> shownNames(int expectedCount) throws InterruptedException {
-        BackendData.await(() -> results.getAdapter().getItemCount() == expectedCount);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter adapter = results.getAdapter();
+        BackendData.await(() -> adapter.getItemCount() == expectedCount);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < results.getChildCount(); i++) {
-            names.add(((TextView) results.getChildAt(i).findViewById(ViewIds.resultName)).getText().toString());
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(results, 0);
+            adapter.bindViewHolder(row, i);
+            names.add(((TextView) row.itemView.findViewById(ViewIds.resultName)).getText().toString());
         }
         return names;
     }
@@ -94,6 +96,7 @@ public class SearchActivityTest {
     @Test
     public void rowOpensDetailsOfItsPlace() throws InterruptedException {
         shownNames(7);
+        shadowOf(Looper.getMainLooper()).idle();
         results.getChildAt(1).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaceDetailsActivity.class.getName(), details.getComponent().getClassName());
