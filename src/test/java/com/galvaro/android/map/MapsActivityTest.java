@@ -3,7 +3,10 @@ package com.galvaro.android.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import app.city.CityData;
 import app.city.CityKey;
 import app.city.CityPreferences;
 import app.filter.FilterCategory;
+import app.map2.MapState;
 import app.keyboard.ConfigReader;
 import app.res.ConfigIds;
 
@@ -29,6 +33,8 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Objects;
 import java.util.function.Supplier;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,5 +173,39 @@ public class MapsActivityTest {
         awaitEquals("7 vegan places", () -> text(R.id.text_vegansofar));
         assertEquals("Failed to refresh data.", ShadowToast.getTextOfLatestToast());
         awaitEquals(7, () -> map.getMarkers().size());
+    }
+
+    @Test
+    public void userLocationPicksClosestCityAndPullToRefreshDropsSelection() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(60.3929);
+        here.setLongitude(5.3320);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .simulateLocation(here);
+        controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        takeActivity();
+        awaitEquals("3 vegan places", () -> text(R.id.text_vegansofar));
+        assertEquals("Bergen", ((CityData) spinner().getSelectedItem()).getName());
+        assertEquals(2L, (long) new CityPreferences(activity).getSelectedCity().getValue());
+
+        map.performMarkerClick(markerAt(60.3929, 5.3241));
+        awaitEquals("Plantebutikken", () -> text(R.id.place_name));
+        assertEquals("436m · ", text(R.id.place_info).substring(0, 7));
+
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.maps_swipe_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        View card = activity.findViewById(R.id.place_card);
+        awaitEquals(true, () -> card.getTranslationY() > 0);
+        awaitEquals(false, refresh::isRefreshing);
+        assertEquals("3 vegan places", text(R.id.text_vegansofar));
+        android.os.Bundle saved = new android.os.Bundle();
+        controller.saveInstanceState(saved);
+        MapState restored = new MapState();
+        restored.restoreState(saved);
+        assertEquals(null, restored.getVisiblePlaceId());
     }
 }
