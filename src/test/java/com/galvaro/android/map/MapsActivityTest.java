@@ -3,6 +3,7 @@ package com.galvaro.android.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import app.res.ConfigIds;
 import backend.BackendServer;
 
 import com.galvaro.android.R;
+import com.galvaro.android.placedetails.PlaceDetailsActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -152,6 +154,11 @@ public class MapsActivityTest {
         awaitEquals(0f, card::getTranslationY);
         assertEquals("Døgnkiosken", text(R.id.place_name));
         assertEquals("Open 24 hours", text(R.id.place_info));
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(103L, details.getLongExtra("selectedPlaceId", -1));
 
         controller.recreate();
         takeActivity();
