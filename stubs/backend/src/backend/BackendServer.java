@@ -1,4 +1,4 @@
-// Stands in for the app's REST backend (city settings, each city's places and the place images):
+// Stand-in for the app's REST backend (city settings, each city's places and the place images):
 // serves the plain files of its data folder over HTTP on loopback. JDK only.
 package backend;
 
@@ -18,7 +18,6 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
 import java.util.Properties;
@@ -150,11 +149,7 @@ public final class BackendServer {
         if (ifModifiedSince == null) {
             return true;
         }
-        try {
-            return modified.isAfter(ZonedDateTime.parse(ifModifiedSince, DateTimeFormatter.RFC_1123_DATE_TIME).toInstant());
-        } catch (DateTimeParseException e) {
-            return true;
-        }
+        return modified.isAfter(ZonedDateTime.parse(ifModifiedSince, DateTimeFormatter.RFC_1123_DATE_TIME).toInstant());
     }
 
     private static void send(HttpExchange exchange, int code, String lastModified, String type, byte[] body) throws IOException {
@@ -171,5 +166,4 @@ public final class BackendServer {
             }
         }
     }
-
 }

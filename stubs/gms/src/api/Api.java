@@ -1,3 +1,4 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.Api.
 package api;
 
 import android.content.Context;
@@ -6,8 +7,7 @@ import android.os.Looper;
 import common.ApiClient;
 
 /**
- * Stands in for Google Play services' Api: names an API and builds the client its calls run
- * against.
+ * Names an API and builds the client its calls run against.
  */
 public final class Api {
 

@@ -1,3 +1,4 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.GoogleApi.
 package api;
 
 import android.content.Context;
@@ -14,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stands in for Google Play services' GoogleApi: runs an API's calls against its client, here one
- * client per instance built on the main looper, and keeps the listeners registered through it.
+ * Runs an API's calls against its client, here one client per instance built on the main
+ * looper, and keeps the listeners registered through it.
  * Calls run at once on the calling thread; their tasks complete when the service answers.
  */
 public abstract class GoogleApi {

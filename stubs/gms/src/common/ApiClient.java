@@ -1,11 +1,11 @@
+// Stand-in for play-services-base's com.google.android.gms.common.internal.GmsClient.
 package common;
 
 import android.content.Context;
 import android.os.Looper;
 
 /**
- * Stands in for Google Play services' GmsClient: the app's end of the connection to a Play
- * services service, connected on first use.
+ * The app's end of the connection to a Play services service, connected on first use.
  */
 public abstract class ApiClient {
 

@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' fused location service.
 package internal;
 
 import android.bluetooth.BluetoothAdapter;
@@ -21,7 +22,6 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.Priority;
 import location.api.LocationAvailability2;
 import location.api.LocationCallbackBase;
 import location.api.LocationSettingsRequest;
@@ -34,8 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for Google Play services' fused location service: answers from the platform
- * LocationManager, whose providers it combines.
+ * Answers from the platform LocationManager, whose providers it combines.
  */
 public final class LocationService implements SettingsService {
 
@@ -92,7 +91,7 @@ public final class LocationService implements SettingsService {
         synchronized (updates) {
             updates.put(holder, listener);
         }
-        for (String provider : providers(request)) {
+        for (String provider : providers()) {
             locationManager.requestLocationUpdates(provider, request.getIntervalMillis(),
                     request.getMinUpdateDistanceMeters(), listener, looper);
         }
@@ -100,12 +99,9 @@ public final class LocationService implements SettingsService {
     }
 
     /**
-     * Passive requests only take locations others asked for; the rest listen to every provider.
+     * Every provider but the passive one, which only repeats the locations of the others.
      */
-    private List<String> providers(LocationRequest request) {
-        if (request.getPriority() == Priority.PRIORITY_PASSIVE) {
-            return Collections.singletonList(LocationManager.PASSIVE_PROVIDER);
-        }
+    private List<String> providers() {
         List<String> providers = new ArrayList<>(locationManager.getAllProviders());
         providers.remove(LocationManager.PASSIVE_PROVIDER);
         return providers;

@@ -1,10 +1,10 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.internal.RegistrationMethods.
 package internal;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
- * Stands in for play-services-base's RegistrationMethods: the calls that register and unregister
- * a held listener, each handed an app.task.TaskSource.
+ * The calls that register and unregister a held listener, each handed an app.task.TaskSource.
  */
 public final class RegistrationMethods {
 

@@ -1,8 +1,8 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.internal.RemoteCall.
 package internal;
 
 /**
- * Stands in for play-services-base's RemoteCall: a call run against an API's client, completing
- * the TaskSource it is handed.
+ * A call run against an API's client, completing the TaskSource it is handed.
  */
 public interface RemoteCall {
 

@@ -1,9 +1,10 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.internal.IStatusCallback.
 package internal;
 
 import com.google.android.gms.common.api.Status;
 
 /**
- * Stands in for Google Play services' IStatusCallback: a reply that carries only a status.
+ * A reply that carries only a status.
  */
 public interface StatusCallbacks {
 

@@ -1,11 +1,11 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.internal.TaskApiCall.
 package internal;
 
 import app.task.TaskSource;
 import common.ApiClient;
 
 /**
- * Stands in for play-services-base's TaskApiCall: one call against an API's client, handed the
- * app.task.TaskSource whose task the caller gets.
+ * One call against an API's client, handed the app.task.TaskSource whose task the caller gets.
  */
 public final class TaskApiCall {
 

@@ -1,3 +1,4 @@
+// Stand-in for play-services-base's com.google.android.gms.common.api.internal.TaskUtil.
 package internal;
 
 import app.task.TaskSource;
@@ -5,8 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
- * Stands in for play-services-base's TaskUtil: completes an app.task.TaskSource from a service
- * status.
+ * Completes an app.task.TaskSource from a service status.
  */
 public final class TaskUtil {
 

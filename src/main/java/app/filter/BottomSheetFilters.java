@@ -43,7 +43,7 @@ public class BottomSheetFilters {
   }
 
   /**
-   * With no peek height the collapsed sheet is out of sight.
+   * With no peek height (the map screen's sheet) the collapsed sheet is out of sight.
    */
   public void collapse() {
     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

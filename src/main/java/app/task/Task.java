@@ -32,8 +32,6 @@ public abstract class Task {
 
 	public abstract Task addOnFailureListener(Executor executor, OnFailureListener listener);
 
-	public abstract Task addOnCompleteListener(OnCompleteListener listener);
-
 	public abstract Task addOnCompleteListener(Executor executor, OnCompleteListener listener);
 
 	/**

@@ -80,11 +80,6 @@ final class TaskImpl extends Task {
 	}
 
 	@Override
-	public final Task addOnCompleteListener(final OnCompleteListener listener) {
-		return this.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
-	}
-
-	@Override
 	public final Task addOnCompleteListener(final Executor executor, final OnCompleteListener listener) {
 		return this.addListener(new CompleteListenerDispatcher(executor, listener));
 	}

@@ -6,8 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Creates view models by their public constructor; a model whose constructor takes an Application
- * gets the running application.
+ * Creates view models by their public constructor, which takes the running Application.
  */
 public final class ViewModelRegistry {
 
@@ -17,13 +16,8 @@ public final class ViewModelRegistry {
 
     public final ViewModel create(Class modelClass) {
         try {
-            try {
-                return (ViewModel) modelClass.getConstructor(Application.class)
-                        .newInstance(ActivityThread.currentApplication());
-            } catch (NoSuchMethodException e) {
-                // Models without an Application parameter are built with no arguments.
-                return (ViewModel) modelClass.getConstructor().newInstance();
-            }
+            return (ViewModel) modelClass.getConstructor(Application.class)
+                    .newInstance(ActivityThread.currentApplication());
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }

@@ -93,6 +93,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         swipeRefresh = findViewById(ViewIds.SWIPE_REFRESH);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         findViewById(ViewIds.SEARCH_BUTTON).setOnClickListener(button -> openSearch());
+        findViewById(ViewIds.LOCATION_BUTTON).setOnClickListener(button -> createFocuser().focusOnCurrentLocation());
 
         placesViewModel = new ViewModelProvider(this, ViewModelFactory.INSTANCE).get(SyncingPlacesViewModel.class);
         placesPresenter = new MapPlacesPresenter(this);

@@ -168,6 +168,9 @@ public class MapsActivityTest {
         map.performMapClick(new LatLng(59.0, 10.0));
         awaitEquals(true, () -> shownCard.getTranslationY() > 0);
 
+        activity.findViewById(R.id.maps_location_button).performClick();
+        assertEquals("Can't figure out where you are. Please enable location services in the settings.",
+                ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.contact_email).performClick();
         assertEquals("No email app found. Write to contact@example.org", ShadowToast.getTextOfLatestToast());
 

@@ -43,12 +43,9 @@ public class GoogleMap {
     }
 
     /**
-     * Told when an animated camera move is done.
+     * The type of animateCamera's callback, which the app leaves null.
      */
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -96,9 +93,6 @@ public class GoogleMap {
      */
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         moveCamera(update);
-        if (callback != null) {
-            handler.post(callback::onFinish);
-        }
     }
 
     /**

@@ -15,7 +15,7 @@ public final class BitmapDescriptor {
     }
 
     /**
-     * The image, for a run to read what a marker shows.
+     * The image, for a run to read.
      */
     public Bitmap getBitmap() {
         return bitmap;

@@ -10,15 +10,11 @@ public final class Marker {
 
     private final Collection<Marker> mapMarkers;
     private final LatLng position;
-    private BitmapDescriptor icon;
-    private float zIndex;
     private boolean visible = true;
 
     public Marker(MarkerOptions options, Collection<Marker> mapMarkers) {
         this.mapMarkers = mapMarkers;
         position = options.getPosition();
-        icon = options.getIcon();
-        zIndex = options.getZIndex();
     }
 
     public LatLng getPosition() {
@@ -31,15 +27,10 @@ public final class Marker {
     public void setAnchor(float u, float v) {
     }
 
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
     /**
-     * The image shown, for a run to read; null is the default pin.
+     * Nothing is drawn here, so the icon is not kept.
      */
-    public BitmapDescriptor getIcon() {
-        return icon;
+    public void setIcon(BitmapDescriptor icon) {
     }
 
     public void setVisible(boolean visible) {
@@ -50,12 +41,10 @@ public final class Marker {
         return visible;
     }
 
+    /**
+     * Nothing is drawn here, so the z-index is not kept.
+     */
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public void remove() {

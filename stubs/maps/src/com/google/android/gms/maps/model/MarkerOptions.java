@@ -2,13 +2,11 @@
 package com.google.android.gms.maps.model;
 
 /**
- * What a new marker starts with; a null icon is the map's default pin.
+ * What a new marker starts with; nothing is drawn here, so only the position is kept.
  */
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
-    private float zIndex;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -16,31 +14,18 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
-    /**
-     * Nothing is drawn here, so the anchor is not kept.
-     */
     public MarkerOptions anchor(float u, float v) {
         return this;
     }
 
     public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }
