@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import android.app.ActivityThread;
+import com.galvaro.android.app.VeganNorwayApp;
 
 /**
  * Reads the app's settings, string resources whose ids app.res.ConfigIds holds.
@@ -8,7 +8,7 @@ import android.app.ActivityThread;
 public abstract class ConfigReader {
 
     public static String read(int resId) {
-        return ActivityThread.currentApplication().getString(resId);
+        return VeganNorwayApp.getInstance().getString(resId);
     }
 
 }

@@ -1,9 +1,10 @@
 package lifecycle.viewmodel;
 
-import android.app.ActivityThread;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
+
+import com.galvaro.android.app.VeganNorwayApp;
 
 /**
  * Creates view models by their public constructor, which takes the running Application.
@@ -17,7 +18,7 @@ public final class ViewModelRegistry {
     public final ViewModel create(Class modelClass) {
         try {
             return (ViewModel) modelClass.getConstructor(Application.class)
-                    .newInstance(ActivityThread.currentApplication());
+                    .newInstance(VeganNorwayApp.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }

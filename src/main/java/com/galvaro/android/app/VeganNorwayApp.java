@@ -9,6 +9,8 @@ import app.database.DatabaseHolder;
  */
 public class VeganNorwayApp extends Application {
 
+    private static VeganNorwayApp instance;
+
     /**
      * Opens the database lazily, on first use.
      */
@@ -17,7 +19,15 @@ public class VeganNorwayApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         services = new DatabaseHolder(this);
+    }
+
+    /**
+     * The running application, for code that has no context at hand.
+     */
+    public static VeganNorwayApp getInstance() {
+        return instance;
     }
 
     public DatabaseHolder getServices() {
