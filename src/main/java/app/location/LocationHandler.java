@@ -19,7 +19,7 @@ import location.api.LocationServices;
 import location.api.LocationSettingsRequest;
 
 /**
- * Keeps the user's last known location and measures distances from it. Every new location, and
+ * Keeps the user's last known location and measures distances from it. The first location, and
  * every notifyChange, runs onChange on the main thread.
  */
 public class LocationHandler {
@@ -68,8 +68,13 @@ public class LocationHandler {
 	}
 
 	private void setLocation(Location location) {
+		boolean first = lastLocation == null;
 		lastLocation = location;
-		onChange.run();
+		// Later updates only keep the distances current; the first one lets the screen focus near
+		// the user without moving the camera again on every update.
+		if (first) {
+			onChange.run();
+		}
 	}
 
 	/**
