@@ -4,31 +4,19 @@ import app.map3.VeganPlace;
 
 import android.location.Location;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The places viewed last in this process, newest first, and the distances of places from a
- * location.
+ * The distances of the places viewed from a location.
  */
 public class RecentHistory {
 
-    /** At most this many places are kept; the oldest goes first. */
-    private static final int MAX_PLACES = 10;
-
-    private static final List<VeganPlace> recentPlaces = new ArrayList<>();
-
     /**
-     * Keeps the place as the newest one viewed; its distance is set when a location is known.
+     * Records the place as viewed: its distance is set when a location is known.
      */
     public void record(VeganPlace place, Location location) {
         if (location != null) {
             updateDistance(place, location);
-        }
-        recentPlaces.removeIf(recent -> recent.getPlaceId().equals(place.getPlaceId()));
-        recentPlaces.add(0, place);
-        if (recentPlaces.size() > MAX_PLACES) {
-            recentPlaces.remove(MAX_PLACES);
         }
     }
 

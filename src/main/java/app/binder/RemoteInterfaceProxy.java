@@ -50,12 +50,11 @@ public abstract class RemoteInterfaceProxy implements IInterface {
         }
     }
 
-    // Always sends transaction code 1 as a one-way call, whatever code is passed.
     protected final void transactOneway(final int code, final Parcel data) {
         try {
             try {
                 // A null reply is required here, since one-way calls never return data.
-                this.binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                this.binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even when transact fails, so it is released exactly once.
                 data.recycle();

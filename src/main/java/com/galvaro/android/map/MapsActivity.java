@@ -1,13 +1,18 @@
 package com.galvaro.android.map;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galvaro.android.search.SearchActivity;
@@ -57,6 +62,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      */
     private static final long DELAY_MILLIS = 300;
 
+    private static final int LOCATION_PERMISSION_REQUEST = 1;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final MapState mapState = new MapState();
     private LocationHandler location;
@@ -83,6 +90,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             mapState.restoreState(savedInstanceState);
         }
 
+        if (!hasLocationPermission()) {
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
+        }
         location = new LocationHandler(this, this::refreshNearby);
         citySelector = new CitySelector(this, location);
         citySpinner = new CitySpinner(this);
@@ -139,6 +150,25 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         Rect screenRect = new Rect();
         swipeRefresh.getDrawingRect(screenRect);
         return new VisiblePlaceFocuser(this, city, places, screenRect, mapCamera, location);
+    }
+
+    /**
+     * Once location is granted, the screen starts again with its location; the shown place stays.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST && hasLocationPermission()) {
+            recreate();
+        }
+    }
+
+    /**
+     * Coarse location is enough for the distances; the user may grant that one alone.
+     */
+    private boolean hasLocationPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -1,8 +1,12 @@
 package com.galvaro.android.map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +222,22 @@ public class MapsActivityTest {
         MapState restored = new MapState();
         restored.restoreState(saved);
         assertEquals(null, restored.getVisiblePlaceId());
+    }
+
+    @Test
+    public void locationPermissionIsAskedForAndItsGrantStartsTheScreenAgain() throws Exception {
+        launch(2);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        assertArrayEquals(location, request.requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        MapsActivity asking = activity;
+        asking.onRequestPermissionsResult(request.requestCode, location, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        takeActivity();
+        assertNotSame(asking, activity);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        awaitEquals("3 vegan places", () -> text(R.id.text_vegansofar));
     }
 }
