@@ -29,10 +29,10 @@ public class DatabaseHolder {
      * Closes the underlying database connection.
      */
     public synchronized void close() {
-        // Closing leaves the field set, so a later getDatabase() returns the closed instance
-        // rather than reopening.
+        // The field is cleared, so a later getDatabase() opens the database again.
         if (database != null) {
             database.close();
+            database = null;
         }
     }
 

@@ -31,11 +31,10 @@ public abstract class RemoteProxy implements IInterface {
             // Rethrows any exception the remote side wrote into the reply before the caller reads
             // results.
             _result.readException();
-        } catch (RuntimeException runtimeException) {
-            // Only runtime failures free the reply here; a RemoteException from transact escapes
-            // with the reply unrecycled.
+        } catch (RemoteException | RuntimeException failure) {
+            // A failed call frees the reply here, since the caller never gets it.
             _result.recycle();
-            throw runtimeException;
+            throw failure;
         } finally {
             X.recycle();
         }

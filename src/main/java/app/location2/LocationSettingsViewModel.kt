@@ -27,10 +27,10 @@ class LocationSettingsViewModel(
         CityPreferences(getApplication())
 
     private lateinit var liveSettings: MutableLiveData<CitySettings>
-    private var loadError: IOException? = null
+    @Volatile private var loadError: IOException? = null
 
     private var dismissed = false
-    private var refreshPending = false
+    @Volatile private var refreshPending = false
 
     /** Whether the last load failed and fell back to the database. */
     fun hasLoadError() = loadError != null
@@ -66,6 +66,8 @@ class LocationSettingsViewModel(
     }
 
     private fun loadSettings(ref: WeakReference<LocationHandler>) {
+        // Read before the launch, so a load that is still running cannot reset it first.
+        val force = refreshPending
         @Suppress("OPT_IN_USAGE")
         GlobalScope.launch(Dispatchers.IO) {
             // Cleared first so a failure from an earlier load does not stay reported after a later
@@ -77,8 +79,8 @@ class LocationSettingsViewModel(
                      * A forced refresh is reset once it has
                      * succeeded.
                      */
-                    settingsRepository.getSettingsWithFallbackToBackend(refreshPending)
-                        .also { refreshPending = false }
+                    settingsRepository.getSettingsWithFallbackToBackend(force)
+                        .also { if (force) refreshPending = false }
                 } catch (e: IOException) {
                     // The error is kept while the database copy is still shown.
                     loadError = e

@@ -76,7 +76,7 @@ public class VisiblePlaceFocuser {
 
     /**
      * Builds a box around latLng whose half-size is the screen size divided by divisor at the
-     * given zoom; divisor 2 gives a box half the screen wide.
+     * given zoom; divisor 2 gives a box as wide as the screen.
      */
     private boolean isPlaceNearby(LatLng latLng, float zoom, int divisor) {
         int stepX = screenRect.width() / divisor;
@@ -116,9 +116,8 @@ public class VisiblePlaceFocuser {
 
             LatLng latLng = currentLatLng();
 
-            // First try street zoom 15 with a full-screen box; then the city zoom with a
-            // half-screen box.
-            if (isPlaceNearby(latLng, 15, 1)) {
+            // First try street zoom 15, then the city zoom, each with a full-screen box.
+            if (isPlaceNearby(latLng, 15, 2)) {
                 camera.focusOn(latLng);
                 return;
 

@@ -53,11 +53,12 @@ public class PlaceApiClient {
 
   private List processResponse(Response response, CityKey cityKey) {
     String lastModified = response.headers().get("Last-Modified");
-    // The header is stored before the body is read, so a later request sends it as
-    // If-Modified-Since.
-    syncStatus.saveLastModified(lastModified, cityKey);
-
     List places = (List) response.body();
+
+    // Stored only with places, so a later request sends it as If-Modified-Since.
+    if (places != null) {
+      syncStatus.saveLastModified(lastModified, cityKey);
+    }
 
     Log.i("VN.getAllVeganPlaces","Returning " + countPlaces(places) + " places from backend - lastModified=" + lastModified);
 

@@ -18,12 +18,12 @@ import java.io.IOException
  */
 internal class SyncingPlacesViewModel(application : Application) : AndroidViewModel(application) {
 	private lateinit var liveVeganPlaces: MutableLiveData<List<VeganPlace>>
-	private var lastError: IOException? = null
+	@Volatile private var lastError: IOException? = null
 	/**
 	 * Set by requestRefresh and cleared when a load starts, unless that load is forced.
 	 */
-	private var refreshPending = false
-	private var forceRefresh = false
+	@Volatile private var refreshPending = false
+	@Volatile private var forceRefresh = false
 	private val repository = PlaceRepository(application)
 
 	@get:JvmName("hasError")
@@ -53,13 +53,15 @@ internal class SyncingPlacesViewModel(application : Application) : AndroidViewMo
 		loadPlaces(cityData)
 	}
 
-	private fun clearPendingRefresh() {
+	private fun clearPendingRefresh(force: Boolean) {
 		// A forced load keeps the pending flag until forceRefresh is reset after it succeeds.
-		if (!forceRefresh) refreshPending = false
+		if (!force) refreshPending = false
 	}
 
 	private fun loadPlaces(cityData: CityData?) {
 		if (cityData == null) return
+		// Read before the launch, so a load that is still running cannot reset it first.
+		val force = forceRefresh
 
 		@Suppress("OPT_IN_USAGE")
 		GlobalScope.launch {
@@ -71,12 +73,12 @@ internal class SyncingPlacesViewModel(application : Application) : AndroidViewMo
 			var places : List<VeganPlace>
 
 			try {
-				clearPendingRefresh()
+				clearPendingRefresh(force)
 
 				// Get the places, falling back to the backend.
-				places = repository.getPlaces(forceRefresh, cityKey)
+				places = repository.getPlaces(force, cityKey)
 				// Skipped on IOException, so the next plain refresh still forces a backend load.
-				forceRefresh = false // Reset after a successful load.
+				if (force) forceRefresh = false // Reset after a successful forced load.
 			} catch (e: IOException) {
 				lastError = e
 

@@ -57,8 +57,10 @@ public final class CloseableStore {
         } else {
             AutoCloseable oldCloseable;
             synchronized (this.lock) {
-                // Reusing a key replaces the old closeable and closes it outside the lock.
-                oldCloseable = (AutoCloseable) getCloseableMap(this).put((Object) key, closeable);
+                // Reusing a key replaces the old closeable and closes it outside the lock; a clear
+                // that ran since the check above closes the new one instead.
+                oldCloseable = this.isCleared ? closeable
+                        : (AutoCloseable) getCloseableMap(this).put((Object) key, closeable);
             }
             this.closeResource(oldCloseable);
         }

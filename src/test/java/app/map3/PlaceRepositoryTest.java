@@ -20,10 +20,16 @@ import backend.BackendServer;
 
 import com.galvaro.android.app.VeganNorwayApp;
 
+import com.galvaro.android.BackendData;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
 import org.joda.time.LocalDateTime;
@@ -99,5 +105,44 @@ public class PlaceRepositoryTest {
         }
         assertTrue(model.hasError());
         assertEquals(7, places.getValue().size());
+    }
+
+    @Test
+    public void forcedRefreshFailingWhileAnEarlierLoadRunsForcesTheNextOne() throws Exception {
+        // The first load waits until released, the second fails.
+        CountDownLatch release = new CountDownLatch(1);
+        List<Boolean> forced = new CopyOnWriteArrayList<>();
+        PlaceRepository repository = new PlaceRepository(app) {
+            @Override
+            public List<VeganPlace> getPlaces(boolean forceUpdate, CityKey cityKey) throws IOException {
+                forced.add(forceUpdate);
+                if (forced.size() == 2) {
+                    throw new IOException("offline");
+                } else if (forced.size() == 1) {
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+                return super.getPlaces(forceUpdate, cityKey);
+            }
+        };
+        SyncingPlacesViewModel model = new SyncingPlacesViewModel(app);
+        Field field = SyncingPlacesViewModel.class.getDeclaredField("repository");
+        field.setAccessible(true);
+        field.set(model, repository);
+        CityData oslo = new CityData(1L, "Oslo", 59.9, 10.7, 13f, 30, 14);
+        List<List<VeganPlace>> shown = new ArrayList<>();
+        model.getPlaces(oslo).observeForever(shown::add);
+        BackendData.await(() -> forced.size() == 1);
+
+        model.forceRefreshPlaces(oslo);
+        BackendData.await(() -> shown.size() == 1);
+        release.countDown();
+        BackendData.await(() -> shown.size() == 2);
+        model.refreshPlaces(oslo);
+        BackendData.await(() -> shown.size() == 3);
+        assertEquals(List.of(false, true, true), forced);
     }
 }

@@ -186,9 +186,11 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
             recentHistory.updateDistances(places, lastLocation);
         }
 
-        // A new adapter is built for every emission of the places list.
+        // A new adapter is built for every emission of the places list; it keeps the query typed
+        // so far.
         resultsAdapter = new SearchResultsAdapter(this, places, searchParams, placeSearcher);
         resultsList.setAdapter(resultsAdapter);
+        onMapRefresh();
     }
 
     @Override

@@ -14,9 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.FilterCategory;
+import app.map3.PlacesViewModel;
+import app.map3.VeganPlace;
 import app.resources2.ViewIds;
 
 import com.galvaro.android.BackendData;
@@ -77,6 +81,11 @@ public class SearchActivityTest {
 
         ViewGroup sheet = activity.findViewById(ui.ViewIds.FILTERS_SHEET);
         ((CheckBox) sheet.findViewWithTag(FilterCategory.SHOPPING)).setChecked(false);
+        assertEquals(List.of("Sushi Vegano"), shownNames(1));
+
+        // Places that come again keep the query and the filters.
+        ((MutableLiveData<List<VeganPlace>>) new ViewModelProvider(activity).get(PlacesViewModel.class)
+                .getPlaces(null)).setValue(data.places);
         assertEquals(List.of("Sushi Vegano"), shownNames(1));
     }
 
