@@ -1,7 +1,7 @@
 package app.location2
 
 import android.app.Application
-import androidx.lifecycle.a_2
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.city.CityPreferences
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class LocationSettingsViewModel(
     application: Application) :
-        a_2(application) {
+        AndroidViewModel(application) {
 
     private val settingsRepository =
         SettingsRepository(getApplication())

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CloseableStoreTest {
 
-    public static final class AppModel extends a_2 {
+    public static final class AppModel extends AndroidViewModel {
         public AppModel(final Application application) {
             super(application);
         }
