@@ -41,7 +41,7 @@ public abstract class GoogleApi {
     /**
      * Runs a reading call.
      */
-    public Task h(TaskApiCall call) {
+    public Task doRead(TaskApiCall call) {
         TaskSource source = new TaskSource();
         call.run(getClient(), source);
         return source.getTask();

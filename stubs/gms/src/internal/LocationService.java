@@ -154,7 +154,7 @@ public final class LocationService implements SettingsService {
                 stop(holder);
             }
             LocationResult result = LocationResult.create(Collections.singletonList(location));
-            holder.getClient().notifyListener(new ListenerHolder.Notifier<LocationCallbackBase>() {
+            holder.getListenerHolder().notifyListener(new ListenerHolder.Notifier<LocationCallbackBase>() {
                 @Override
                 public void notifyListener(LocationCallbackBase listener) {
                     listener.onLocationResult(result);

@@ -6,5 +6,5 @@ package internal;
  */
 public interface RemoteCall {
 
-    void accept(Object client, Object listener);
+    void accept(Object client, Object source);
 }

@@ -8,18 +8,18 @@ import android.os.Looper;
  */
 public class LooperHandler extends Handler {
 
-    private final Looper looper;
+    private final Looper mainLooper;
 
     public LooperHandler(final Looper looper) {
         super(looper);
         // Keeps the main looper, not the argument; the handler itself still runs on the given
         // looper.
-        this.looper = Looper.getMainLooper();
+        this.mainLooper = Looper.getMainLooper();
     }
 
     public LooperHandler(final Looper looper, final Callback callback) {
         super(looper, callback);
-        this.looper = Looper.getMainLooper();
+        this.mainLooper = Looper.getMainLooper();
     }
 
 }

@@ -23,23 +23,23 @@ public abstract class RemoteProxy implements IInterface {
      * The request parcel is always recycled, so callers must not reuse it; on success the caller
      * owns the returned reply and must recycle it.
      */
-    protected final Parcel transactAndRead(int N, Parcel X) throws RemoteException {
-        Parcel _result = Parcel.obtain();
+    protected final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
 
         try {
-            binder.transact(N, X, _result, 0);
+            binder.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply before the caller reads
             // results.
-            _result.readException();
+            reply.readException();
         } catch (RemoteException | RuntimeException failure) {
             // A failed call frees the reply here, since the caller never gets it.
-            _result.recycle();
+            reply.recycle();
             throw failure;
         } finally {
-            X.recycle();
+            data.recycle();
         }
 
-        return _result;
+        return reply;
     }
 
     /**
@@ -47,8 +47,8 @@ public abstract class RemoteProxy implements IInterface {
      * request.
      */
     protected final Parcel newRequestParcel() {
-        Parcel W = Parcel.obtain();
-        W.writeInterfaceToken(descriptor);
-        return W;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
     }
 }

@@ -25,19 +25,19 @@ public abstract class RemoteStub
      * Subclasses return true for codes they handle; false makes unknown codes fail the
      * transaction.
      */
-    protected boolean handleTransaction(int N, Parcel X, Parcel Y, int EX) {
+    protected boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         return false;
     }
 
     @Override
-    public final boolean onTransact(int N, Parcel X, Parcel Y, int EX) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the user call range are system transactions handled by Binder itself
-        if(N > 0xFFFFFF) {
-            if (super.onTransact(N, X, Y, EX))
+        if(code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags))
                 return true;
         } else
-            X.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         // System codes not consumed by Binder still fall through to the subclass.
-        return handleTransaction(N, X, Y, EX);
+        return handleTransaction(code, data, reply, flags);
     }
 }

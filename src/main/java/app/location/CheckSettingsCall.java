@@ -18,8 +18,8 @@ final class CheckSettingsCall implements RemoteCall {
 	}
 
 	@Override
-	public final void accept(Object client, Object listener) {
-		TaskSource callback = (TaskSource) listener;
+	public final void accept(Object client, Object source) {
+		TaskSource callback = (TaskSource) source;
 		ApiClient locationClient = (LocationClient) client;
 		LocationSettingsRequest request = settingsRequest;
 		// A null request fails here, on the client side, before any service call is made.

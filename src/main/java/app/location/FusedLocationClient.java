@@ -21,12 +21,12 @@ public final class FusedLocationClient
 	extends GoogleApi
 	implements location.api.FusedLocationClient {
 
-	static final Api.ClientKey clientBuilder = new Api.ClientKey();
+	static final Api.ClientKey clientKey = new Api.ClientKey();
 
 	/**
 	 * Shared with SettingsClient, so both talk to the same client type.
 	 */
-	public static final Api api =  new Api("LocationServices.API", new ClientBuilder(), clientBuilder);
+	public static final Api api =  new Api("LocationServices.API", new ClientBuilder(), clientKey);
 
 	private static final Object lock = new Object();
 
@@ -35,7 +35,7 @@ public final class FusedLocationClient
 	}
 
 	private Task requestUpdates(LocationRequest request, ListenerHolder listener) {
-		LocationHolder holder = new LocationHolder(this, listener, LocationClient::newInstance);
+		LocationHolder holder = new LocationHolder(this, listener, LocationClient::removeUpdates);
 		LocationUpdatesCall call = new LocationUpdatesCall( holder, request );
 		return doRegisterEventListener(
 			RegistrationMethods.builder()
@@ -74,7 +74,7 @@ public final class FusedLocationClient
 
 	@Override
 	public final Task getLastLocation() {
-		return h(
+		return doRead(
 			TaskApiCall.builder()
 				.run(GetLastLocationCall.instance)
 				.setMethodKey( 2414 )

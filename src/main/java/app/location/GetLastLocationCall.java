@@ -14,9 +14,9 @@ final class GetLastLocationCall implements RemoteCall {
 	private GetLastLocationCall() { }
 
 	@Override
-	public final void accept(Object client, Object listener) {
+	public final void accept(Object client, Object source) {
 		// The result or failure is delivered through this task source.
-		TaskSource callback = (TaskSource) listener;
+		TaskSource callback = (TaskSource) source;
 		( (LocationClient) client ).requestLastLocation(
 			new LastLocationRequest.Builder()
 				.build(),

@@ -41,8 +41,8 @@ final class LocationClient extends ApiClient {
 	 * Removes the holder's updates, completing the task with the listener key. Updates the service
 	 * has already released are gone there, so their removal succeeds at once.
 	 */
-	void newInstance(LocationClientHolder holder, boolean removeFromService, TaskSource callback) {
-		Object key = holder.getClient().getListenerKey();
+	void removeUpdates(LocationClientHolder holder, boolean removeFromService, TaskSource callback) {
+		Object key = holder.getListenerHolder().getListenerKey();
 		if (removeFromService) {
 			getSettingsService().removeUpdates(holder, new ClearUpdatesCallback(key, callback));
 		} else {

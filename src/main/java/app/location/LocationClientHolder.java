@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
  */
 public interface LocationClientHolder
 {
-	ListenerHolder getClient();
+	ListenerHolder getListenerHolder();
 
-	void setClient(ListenerHolder client);
+	void setListenerHolder(ListenerHolder listenerHolder);
 
 	void release();
 

@@ -13,23 +13,23 @@ final class LocationHolder implements LocationClientHolder, ReleasableListener, 
 
 	private final GoogleApi api;
 	private final Removal removal;
-	private ListenerHolder client;
+	private ListenerHolder listenerHolder;
 	private boolean registered = true;
 
-	LocationHolder(GoogleApi api, ListenerHolder client, Removal removal) {
+	LocationHolder(GoogleApi api, ListenerHolder listenerHolder, Removal removal) {
 		this.api = api;
-		this.client = client;
+		this.listenerHolder = listenerHolder;
 		this.removal = removal;
 	}
 
 	@Override
-	public synchronized ListenerHolder getClient() {
-		return client;
+	public synchronized ListenerHolder getListenerHolder() {
+		return listenerHolder;
 	}
 
 	@Override
-	public synchronized void setClient(ListenerHolder client) {
-		this.client = client;
+	public synchronized void setListenerHolder(ListenerHolder listenerHolder) {
+		this.listenerHolder = listenerHolder;
 	}
 
 	/**
@@ -40,18 +40,18 @@ final class LocationHolder implements LocationClientHolder, ReleasableListener, 
 		ListenerHolder.ListenerKey key;
 		synchronized (this) {
 			registered = false;
-			key = client.getListenerKey();
+			key = listenerHolder.getListenerKey();
 		}
 		api.doUnregisterEventListener(key, 2441);
 	}
 
 	@Override
-	public final void accept(Object client, Object listener) {
+	public final void accept(Object client, Object source) {
 		boolean removeFromService;
 		synchronized (this) {
 			removeFromService = registered;
 		}
-		removal.remove((LocationClient) client, this, removeFromService, (TaskSource) listener);
+		removal.remove((LocationClient) client, this, removeFromService, (TaskSource) source);
 	}
 
 	/**

@@ -18,9 +18,9 @@ final class LocationUpdatesCall implements RemoteCall {
 	}
 
 	@Override
-	public final void accept(Object client, Object listener) {
+	public final void accept(Object client, Object source) {
 		// The second argument is the task source that completes the registration task.
-		TaskSource callback = (TaskSource) listener;
+		TaskSource callback = (TaskSource) source;
 		( (LocationClient) client ).requestUpdates(holder, request, callback);
 	}
 

@@ -24,7 +24,7 @@ public final class SettingsClient extends GoogleApi implements LocationSettingsC
 	 */
 	@Override
 	public final Task checkLocationSettings(LocationSettingsRequest locationSettingsRequest) {
-		return h(
+		return doRead(
 			TaskApiCall.builder()
 				.run(new CheckSettingsCall(locationSettingsRequest))
 				.setMethodKey(2426)

@@ -23,7 +23,7 @@ class LocationSettingsViewModel(
     private val settingsRepository =
         SettingsRepository(getApplication())
 
-    private val locationManager =
+    private val cityPreferences =
         CityPreferences(getApplication())
 
     private lateinit var liveSettings: MutableLiveData<CitySettings>
@@ -73,7 +73,7 @@ class LocationSettingsViewModel(
             // Cleared first so a failure from an earlier load does not stay reported after a later
             // one succeeds.
             loadError = null
-            val list =
+            val settings =
                 try {
                     /**
                      * A forced refresh is reset once it has
@@ -93,20 +93,20 @@ class LocationSettingsViewModel(
              */
             notifyLocationHandler(ref)
 
-            // Observers get the database list when the backend load failed.
-            liveSettings.postValue(list)
+            // Observers get the database copy when the backend load failed.
+            liveSettings.postValue(settings)
         }
     }
 
     private fun notifyLocationHandler(ref: WeakReference<LocationHandler>) {
         // Nothing is notified if the handler has already been collected.
-        val lh = ref.get() ?: return
+        val locationHandler = ref.get() ?: return
 
         /**
          * Only notify when a city has been selected.
          */
-        if (!locationManager.getSelectedCity().isUnknown()) {
-            lh.notifyChange(5)
+        if (!cityPreferences.getSelectedCity().isUnknown()) {
+            locationHandler.notifyChange(5)
         }
     }
 }

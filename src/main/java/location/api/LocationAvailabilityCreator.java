@@ -12,7 +12,7 @@ public final class LocationAvailabilityCreator  implements Parcelable.Creator {
     @Override
     public final LocationAvailability2 createFromParcel(Parcel parcel) {
 
-        int post = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean networkEnabled = false;
         boolean gpsEnabled = false;
         boolean bleEnabled = false;
@@ -20,7 +20,7 @@ public final class LocationAvailabilityCreator  implements Parcelable.Creator {
         boolean wifiEnabled = false;
         boolean activeEnabled = false;
 
-        while (parcel.dataPosition() < post) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // Each id must match the id written in writeToParcel.
             switch (SafeParcelReader.getFieldId(header)) {
@@ -49,7 +49,7 @@ public final class LocationAvailabilityCreator  implements Parcelable.Creator {
             }
         }
         // Throws if the read overran or fell short of the object.
-        SafeParcelReader.ensureAtEnd(parcel, post);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return  new LocationAvailability2( networkEnabled, gpsEnabled,
                         bleEnabled, passiveEnabled, wifiEnabled, activeEnabled);
     }

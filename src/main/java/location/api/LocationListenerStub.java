@@ -9,8 +9,8 @@ public abstract class LocationListenerStub extends RemoteStub implements Locatio
 
     public static LocationListener asInterface(IBinder iBinder) {
         // Same-process binders return the local object. Remote ones are wrapped in a proxy.
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
-        return (queryLocalInterface instanceof LocationListener) ? (LocationListener) queryLocalInterface : new LocationListenerProxy(iBinder);
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
+        return (localInterface instanceof LocationListener) ? (LocationListener) localInterface : new LocationListenerProxy(iBinder);
     }
 
     protected LocationListenerStub() {

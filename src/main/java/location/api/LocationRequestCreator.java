@@ -11,36 +11,36 @@ import android.os.Parcelable;
 public final class LocationRequestCreator implements Parcelable.Creator {
     @Override
     public final LocationRequest2 createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int priority = 0;
         // An absent field 1 means no expiration.
         long expirationTime = Long.MAX_VALUE;
         boolean hiddenFromAppOps = false;
         ClientIdentity identity = null;
 
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    expirationTime = SafeParcelReader.readLong(parcel, readHeader);
+                    expirationTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    priority = SafeParcelReader.readInt(parcel, readHeader);
+                    priority = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    hiddenFromAppOps = SafeParcelReader.readBoolean(parcel, readHeader);
+                    hiddenFromAppOps = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Id 4 is not read and falls to default, where it is skipped.
                 case 5:
-                    identity = (ClientIdentity) SafeParcelReader.createParcelable(parcel, readHeader, ClientIdentity.CREATOR);
+                    identity = SafeParcelReader.createParcelable(parcel, header, ClientIdentity.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails when the read position did not end exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationRequest2(expirationTime, priority,
                 hiddenFromAppOps,    identity);
     }

@@ -7,10 +7,10 @@ public abstract class LocationServices {
     /**
      * Entry points and shared API instances.
      */
-    public static final Api apiClientKey = app.location.FusedLocationClient.api;
-    public static final GeofenceClient apiCallbackKey = new app.location.NullGeofenceClient();
-    public static final ActivityRecognitionClient apiListenerKey = new app.location.NullLocationClient();
-    public static final LocationCallbacksApi apiSettingsKey = new app.location.NullGeofencingClient();
+    public static final Api api = app.location.FusedLocationClient.api;
+    public static final GeofenceClient geofenceClient = new app.location.NullGeofenceClient();
+    public static final ActivityRecognitionClient activityRecognitionClient = new app.location.NullLocationClient();
+    public static final LocationCallbacksApi locationCallbacksApi = new app.location.NullGeofencingClient();
 
     /**
      * A new client is created on each call.

@@ -34,11 +34,10 @@ public final class LocationSettingsRequest  extends AbstractSafeParcelable {
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
-        List requests =  locationRequests;
         int header = SafeParcelWriter.beginObjectHeader( dest);
         // A read-only view is written. A list read back from a parcel can be null when field 1 was
         // absent.
-        SafeParcelWriter.writeTypedList( dest,1, Collections.unmodifiableList( (List) requests), false);
+        SafeParcelWriter.writeTypedList( dest,1, Collections.unmodifiableList( locationRequests), false);
         SafeParcelWriter.writeBoolean( dest, 2, alwaysShow);
         SafeParcelWriter.writeBoolean( dest, 3, needsBle);
         SafeParcelWriter.finishObjectHeader( dest, header);

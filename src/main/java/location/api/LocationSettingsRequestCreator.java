@@ -14,16 +14,16 @@ import java.util.ArrayList;
 public final class LocationSettingsRequestCreator  implements Parcelable.Creator {
 
     @Override public final LocationSettingsRequest createFromParcel(Parcel parcel) {
-        int post = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null when field 1 is missing, and null is then passed to the constructor.
-        ArrayList arrayList = null;
+        ArrayList locationRequests = null;
         boolean alwaysShow = false;
         boolean needsBle = false;
-        while (parcel.dataPosition() < post) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    arrayList =SafeParcelReader.createTypedList(parcel, header,
+                    locationRequests =SafeParcelReader.createTypedList(parcel, header,
                             LocationRequest.CREATOR);
                     break;
                 case 2:
@@ -39,8 +39,8 @@ public final class LocationSettingsRequestCreator  implements Parcelable.Creator
             }
         }
         // Checks that reading consumed exactly the object's length.
-        SafeParcelReader.ensureAtEnd(parcel, post);
-        return new LocationSettingsRequest(arrayList, alwaysShow,
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new LocationSettingsRequest(locationRequests, alwaysShow,
                 needsBle);
     }
 

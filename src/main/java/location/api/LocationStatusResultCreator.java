@@ -12,21 +12,21 @@ import com.google.android.gms.common.api.Status;
 public final class LocationStatusResultCreator implements Parcelable.Creator {
     @Override
     public final LocationStatusResult createFromParcel(Parcel parcel) {
-        int post = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Both values are null when their fields are absent.
         Status status = null;
         LocationAvailability2 availability = null;
 
-        while (parcel.dataPosition() < post) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    status = (Status) SafeParcelReader.createParcelable(parcel, header,
+                    status = SafeParcelReader.createParcelable(parcel, header,
                             Status.CREATOR);
                     break;
                 case 2:
-                    availability = (LocationAvailability2) SafeParcelReader.createParcelable(parcel, header,
+                    availability = SafeParcelReader.createParcelable(parcel, header,
                             LocationAvailability2.CREATOR);
                     break;
                 default:
@@ -35,7 +35,7 @@ public final class LocationStatusResultCreator implements Parcelable.Creator {
             }
         }
         // Checks that the read ended exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, post);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationStatusResult( status, availability);
     }
 
