@@ -40,7 +40,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
      */
     private final Collection<ClusterItem> items;
 
-    private CityData mapSettings;
+    private CityData currentCity;
     private VeganPlace selectedItem;
     private ClusterItem selectedClusterItem;
     private Marker selectedMarker;
@@ -73,7 +73,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
 
     private void addVisibleItem(ClusterItem item) {
         // Items the filter rejects stay in the item set but are not given to the cluster manager.
-        if (this.filter.matches(item.getPlace(), this.mapSettings)) {
+        if (this.filter.matches(item.getPlace(), this.currentCity)) {
             this.clusterManager.addItem(item);
         }
     }
@@ -90,7 +90,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
         return null;
     }
 
-    private void selectMarker2(Marker marker) {
+    private void selectMarkerAndZoom(Marker marker) {
         this.selector.onMarkerSelected(marker, true);
     }
 
@@ -105,7 +105,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     }
 
     @Override
-    public void resetCamera() {
+    public void deselectMarker() {
         if(this.selectedMarker != null) {
             // Restores the centered anchor and normal z-index set before selection.
             this.selectedMarker.setAnchor(0.5f, 0.5f);
@@ -114,7 +114,7 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
 
             // A selected place may have been shown despite the filter; remove it again now that it
             // is deselected.
-            if(!this.filter.matches(this.selectedItem, this.mapSettings)) {
+            if(!this.filter.matches(this.selectedItem, this.currentCity)) {
                 this.selectedMarker.setVisible(false);
                 this.clusterManager.removeItem(selectedClusterItem);
                 this.clusterManager.cluster();
@@ -153,21 +153,21 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
     }
 
     @Override
-    public void showPlaceCard(VeganPlace place) {
+    public void addPlace(VeganPlace place) {
         // Only records the place; it appears on the map after the next refreshVisibleMarkers.
         final ClusterItem clusterItem = new ClusterItem(place);
         this.items.add(clusterItem);
     }
 
     @Override
-    public boolean isSelectable(Marker marker) {
+    public boolean isSelected(Marker marker) {
         // Only the marker currently selected counts; compared by identity.
         return marker == this.selectedMarker;
     }
 
     @Override
-    public void focusOnTarget(CityData cityData) {
-        this.mapSettings = cityData;
+    public void setCity(CityData cityData) {
+        this.currentCity = cityData;
     }
 
     @Override
@@ -215,10 +215,10 @@ public class MarkerController implements MapSelectionController, ClusterSelectio
                     .timeout(10L, TimeUnit.SECONDS)
                     .onErrorComplete()
                     .doFinally(clusterer::onMarkerRequestDone)
-                    .subscribe((marker) -> this.selectMarker2((Marker)marker));
+                    .subscribe((marker) -> this.selectMarkerAndZoom(marker));
             // A filtered-out place is added anyway so the renderer can draw the marker being
-            // waited for; resetCamera removes it on deselection.
-            if(!filter.matches(clusterItem.getPlace(), mapSettings)) {
+            // waited for; deselectMarker removes it on deselection.
+            if(!filter.matches(clusterItem.getPlace(), currentCity)) {
                 this.clusterManager.addItem(clusterItem);
                 this.clusterManager.cluster();
             }

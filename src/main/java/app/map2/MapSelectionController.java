@@ -6,23 +6,23 @@ import app.city.CityData;
 import app.map3.VeganPlace;
 
 /**
- * Operations a map screen offers for marker selection, camera and the place card.
+ * Operations a map screen offers for its places, marker selection and the filter city.
  */
 public interface MapSelectionController {
 
     void refreshVisibleMarkers();
 
-    void resetCamera();
+    void deselectMarker();
 
     void selectMarker(Marker marker);
 
     void clear();
 
-    void showPlaceCard(VeganPlace place);
+    void addPlace(VeganPlace place);
 
-    boolean isSelectable(Marker marker);
+    boolean isSelected(Marker marker);
 
-    void focusOnTarget(CityData target);
+    void setCity(CityData target);
 
     VeganPlace getPlaceForMarker(Marker marker);
 

@@ -40,8 +40,8 @@ public class PlaceCard {
     private final PlaceImageLoader markerIconLoader;
     private final ViewGroup card;  //view is shown when place is selected on map
     private final TextView nameView;  //TO_FIX consider to put a single wrapper around all views to set content easier?
-    private final TextView addressView;
-    private final TextView hoursView;
+    private final TextView infoView;
+    private final TextView descriptionView;
     private final ImageView iconView;  //marker icon
     private final int placeColor;
 
@@ -55,17 +55,17 @@ public class PlaceCard {
         placeClickListener = new PlaceDetailsClickListener(activity, location);
         markerIconLoader = new PlaceImageLoader(activity);
         card = activity.findViewById(ViewIds.placeCard);
-        nameView = (TextView) card.findViewById(ViewIds.placeName);
-        addressView = (TextView) card.findViewById(ViewIds.placeInfo);
-        hoursView = (TextView) card.findViewById(ViewIds.placeDescription);
-        iconView = (ImageView) card.findViewById(ViewIds.placeIcon);
+        nameView = card.findViewById(ViewIds.placeName);
+        infoView = card.findViewById(ViewIds.placeInfo);
+        descriptionView = card.findViewById(ViewIds.placeDescription);
+        iconView = card.findViewById(ViewIds.placeIcon);
         placeColor = ResourcesCompat.getColor(activity.getResources(), MarkerColors.openColor, null);
         // Starts invisible; show() places it below the screen before the first slide-in.
         card.setVisibility(View.INVISIBLE);
         card.setOnClickListener(placeClickListener);
     }
 
-    private Spannable buildAddressSpan(VeganPlace place) {
+    private Spannable buildInfoSpan(VeganPlace place) {
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         //show distance if known
         if (place.isDistanceKnown()) {
@@ -75,7 +75,7 @@ public class PlaceCard {
             builder.append(" \u00B7 ");
         }
         //show opening hours
-        builder.append(buildNameSpan(place));
+        builder.append(buildOpeningHoursSpan(place));
         return builder;
     }
 
@@ -88,7 +88,7 @@ public class PlaceCard {
         return params.bottomMargin + params.topMargin + card.getHeight();
     }
 
-    private Spannable buildNameSpan(VeganPlace place) {
+    private Spannable buildOpeningHoursSpan(VeganPlace place) {
         // Opening hours that cannot be parsed fall back to "-" rather than breaking the card.
         try {
             PlaceCountText placeCount = new PlaceCountText(activity, place.getOpeningHours());
@@ -148,8 +148,8 @@ public class PlaceCard {
         placeClickListener.setPlaceKey(new VeganPlaceId(place.getPlaceId()));
         updateLocationFromPlace(place);
         nameView.setText(place.getPlaceName());
-        addressView.setText(buildAddressSpan(place));
-        hoursView.setText(formatSubtitle(place));
+        infoView.setText(buildInfoSpan(place));
+        descriptionView.setText(formatSubtitle(place));
         // Only the first showing starts off screen; later calls animate from the current position.
         if (card.getVisibility() == View.INVISIBLE) {
             card.setTranslationY(computeCardHeight());

@@ -25,13 +25,13 @@ public class LocalPlaceStore {
 
   private final LocalPlaceDao placeDao;
 
-  private final PlaceImageStore queryBuilder;
+  private final PlaceImageStore imageStore;
 
   public LocalPlaceStore(Context context) {
     VeganNorwayApp databaseRegistry = (VeganNorwayApp) context.getApplicationContext();
     this.databaseHelper = databaseRegistry.getServices();
     this.placeDao = new LocalPlaceDao();
-    this.queryBuilder = new PlaceImageStore();
+    this.imageStore = new PlaceImageStore();
   }
 
   private static VeganPlace toVeganPlace(CityKey cityKey, VeganPlaceDTO dto) {
@@ -44,7 +44,7 @@ public class LocalPlaceStore {
    */
   public List getPlaces(CityKey cityKey) {
     SQLiteDatabase database = databaseHelper.getDatabase();
-    PlaceImageMap allImages = queryBuilder.loadAllImagesForCity(cityKey, database);
+    PlaceImageMap allImages = imageStore.loadAllImagesForCity(cityKey, database);
     PlaceRecordMapper recordMapper = new PlaceRecordMapper(allImages);
 
     return placeDao.queryPlacesByCity(cityKey, database, recordMapper);
@@ -52,7 +52,7 @@ public class LocalPlaceStore {
 
   public VeganPlace getPlace(VeganPlaceId placeId) {
     SQLiteDatabase database = databaseHelper.getDatabase();
-    PlaceImageMap images = PlaceImageMap.of(placeId, queryBuilder.loadImagesForPlace(placeId, database));
+    PlaceImageMap images = PlaceImageMap.of(placeId, imageStore.loadImagesForPlace(placeId, database));
     PlaceRecordMapper recordMapper = new PlaceRecordMapper(images);
 
     return placeDao.queryPlace(placeId, database, recordMapper);
@@ -77,10 +77,10 @@ public class LocalPlaceStore {
 
       // Images are deleted before places and saved after them, keeping both tables for the city in
       // step.
-      queryBuilder.deleteImagesForCity(cityKey, database);
+      imageStore.deleteImagesForCity(cityKey, database);
       placeDao.deletePlacesForCity(cityKey, database);
       placeDao.insertPlaces(places, cityKey, database, recordMapper);
-      queryBuilder.saveAllImages(places, cityKey, database);
+      imageStore.saveAllImages(places, cityKey, database);
 
       // Without this mark endTransaction rolls back.
       database.setTransactionSuccessful();

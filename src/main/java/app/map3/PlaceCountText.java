@@ -13,14 +13,14 @@ import app.res.StringIds;
  */
 public class PlaceCountText {
 
-  private final String countText;
+  private final String titleText;
   private final String typeText;
   private final boolean open;
 
   public PlaceCountText(Context context, OpeningHours hours) {
     this.open = hours.isOpen();
     if (this.open) {
-      countText = context.getString(StringIds.openTitle);
+      titleText = context.getString(StringIds.openTitle);
 
       if (hours.isAllDay()) {
         typeText = context.getString(StringIds.openAllDay);
@@ -34,9 +34,9 @@ public class PlaceCountText {
         }
       }
     } else {
-      countText = context.getString(StringIds.closedTitle);
+      titleText = context.getString(StringIds.closedTitle);
 
-      if (hours.hasClosedTypes()) {
+      if (hours.opensWithinDay()) {
         int closedCount = hours.getClosedCount();
         if (closedCount == 0) {
           typeText = context.getString(StringIds.closedCountZero);
@@ -52,7 +52,7 @@ public class PlaceCountText {
   }
 
   public String getText() {
-    return String.format("%s %s", countText, typeText);
+    return String.format("%s %s", titleText, typeText);
   }
 
   public boolean isOpen() {

@@ -21,7 +21,7 @@ public class PlaceTags {
 
   public PlaceTags(VeganPlace place, CityData cityData) {
     this.openNow = place.getOpeningHours().isOpen();
-    this.newAndUpdated = place.isNearby(cityData);
+    this.newAndUpdated = place.isNewOrUpdated(cityData);
     this.recommended = place.isRecommended();
     this.shopping = place.isShopping();
     this.dining = place.isDining();

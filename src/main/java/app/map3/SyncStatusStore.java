@@ -25,21 +25,21 @@ public class SyncStatusStore {
       return null;
     }
 
-    String przlastModifiedKey = String.format("lastModified_cityId_%s", cityKey.getValue());
+    String lastModifiedKey = String.format("lastModified_cityId_%s", cityKey.getValue());
 
-    return prefs.getString(przlastModifiedKey, null);
+    return prefs.getString(lastModifiedKey, null);
   }
 
   public void saveLastModified(String lastModified, CityKey cityKey) {
     Date now = new Date();
 
-    String przlastModifiedKey = String.format("lastModified_cityId_%s", cityKey.getValue());
+    String lastModifiedKey = String.format("lastModified_cityId_%s", cityKey.getValue());
 
     // apply writes in the background; the new value is visible to readers of these prefs at once.
     prefs.edit()
         .putLong("lastSync", now.getTime())
         .putString("lastSyncReadable", now.toString())
-        .putString(przlastModifiedKey, lastModified)
+        .putString(lastModifiedKey, lastModified)
         .apply();
   }
 

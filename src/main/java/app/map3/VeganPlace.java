@@ -350,7 +350,7 @@ public class VeganPlace implements CityItem {
    * True when the place was created within the city's new-days window or modified within its
    * modified-days window, counted back from now.
    */
-  public boolean isNearby(CityData cityData) {
+  public boolean isNewOrUpdated(CityData cityData) {
     LocalDateTime now = LocalDateTime.now();
 
     int createdDays = Days.daysBetween(getCreatedDate(), now).getDays();

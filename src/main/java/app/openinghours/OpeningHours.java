@@ -77,7 +77,7 @@ public class OpeningHours {
     /**
      * Whether a closed place opens within a day, so there is an opening to count down to.
      */
-    public boolean hasClosedTypes() {
+    public boolean opensWithinDay() {
         return minutesUntilOpening() < DAY;
     }
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -19,8 +18,8 @@ import app.map3.VeganPlace;
  * and preloads.
  */
 public final class PlaceImageLoader {
-	private final DrawableTransitionOptions requestOptions;
-	private final CenterCrop transitionOptions;
+	private final DrawableTransitionOptions transitionOptions;
+	private final CenterCrop centerCrop;
 	private final DisplayMetrics metrics;
 	private final AppCompatActivity activity;
 	private final CircleTransform transform;
@@ -29,10 +28,10 @@ public final class PlaceImageLoader {
 		super();
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
-		this.transitionOptions = new CenterCrop();
-		final DrawableTransitionOptions requestOptions = new DrawableTransitionOptions().crossFade();
-		Intrinsics.checkNotNullExpressionValue(requestOptions, "crossFade(...)");
-		this.requestOptions = requestOptions;
+		this.centerCrop = new CenterCrop();
+		final DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions().crossFade();
+		Intrinsics.checkNotNullExpressionValue(transitionOptions, "crossFade(...)");
+		this.transitionOptions = transitionOptions;
 		this.metrics = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
 		// Border width is one density pixel rounded, for example 3 at density 2.75.
@@ -50,7 +49,7 @@ public final class PlaceImageLoader {
 			// Requests a square image as wide as the screen, so the URL asks for width by width.
 			final int screenWidthPixels = this.metrics.widthPixels;
 			final String urlForSize = placeImageUrl.urlForSize(screenWidthPixels, screenWidthPixels);
-			((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(urlForSize).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(new CallbackImageTarget(imageView, imageLoadCallback));
+			Glide.with(this.activity.getApplicationContext()).load(urlForSize).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(new CallbackImageTarget(imageView, imageLoadCallback));
 		}
 	}
 
@@ -65,7 +64,7 @@ public final class PlaceImageLoader {
 				// Asks the server for twice the view's layout width, then scales down to that
 				// width; a wrap or match layout width is negative, giving negative sizes.
 				final String urlForSize = placeImageUrl.urlForSize(2 * width, 2 * width);
-				((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(urlForSize).override(width, width)).transform(this.transitionOptions, this.transform)).transition(this.requestOptions).into(imageView);
+				Glide.with(this.activity).load(urlForSize).override(width, width).transform(this.centerCrop, this.transform).transition(this.transitionOptions).into(imageView);
 			}
 			else {
 				// Clears any pending request and old image so a recycled view shows nothing for

@@ -25,8 +25,8 @@ public class PlaceImageStore {
      * exception.
      */
     private void insertImage(final PlaceImageMapper mapper, final VeganPlace place, final PlaceImageUrl image, final SQLiteDatabase database) {
-        final long errorNullHack = database.insertOrThrow("VEGAN_PLACE_IMAGE", null, mapper.toContentValues(place, image));
-        if (errorNullHack == -1L) {
+        final long rowId = database.insertOrThrow("VEGAN_PLACE_IMAGE", null, mapper.toContentValues(place, image));
+        if (rowId == -1L) {
             throw new RuntimeException("Error saving image in the database: " + image + ", from: " + place);
         }
     }

@@ -211,7 +211,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         this.places = places;
         markerController.clear();
         for (VeganPlace place : places) {
-            markerController.showPlaceCard(place);
+            markerController.addPlace(place);
         }
         bottomSheetController.animateOpen();
         onMapRefresh();
@@ -219,7 +219,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     public void setCity(CityData city) {
         this.city = city;
-        markerController.focusOnTarget(city);
+        markerController.setCity(city);
     }
 
     /**
@@ -269,7 +269,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     public void clearPlaceDetails() {
         placeCard.hide();
-        markerController.resetCamera();
+        markerController.deselectMarker();
     }
 
     public void collapseFilters() {
@@ -277,11 +277,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     public boolean isSelectedMarker(Marker marker) {
-        return markerController.isSelectable(marker);
+        return markerController.isSelected(marker);
     }
 
     public void deselectMarker() {
-        markerController.resetCamera();
+        markerController.deselectMarker();
     }
 
     /**
