@@ -37,10 +37,10 @@ public class MapCamera {
      */
     private LatLng offsetForPadding(LatLng latLng, boolean zoomMapToPlace, float zoomLevel) {
         if (activity.hasBottomPadding()) {
-            if (activity.isMapStateVisible()) {
-                // With bottom padding, the point moves up by half the gap between map state and
-                // panel height, e.g. (800 - 300) / 2 = 250 pixels.
-                int offsetDown = (activity.getMapState() - Math.round(activity.getPanelState())) / 2;
+            if (activity.isFilterSheetExpanded()) {
+                // With bottom padding, the point moves up by half the gap between filter sheet and
+                // place card height, e.g. (800 - 300) / 2 = 250 pixels.
+                int offsetDown = (activity.getFilterSheetHeight() - Math.round(activity.getPlaceCardBottomOffset())) / 2;
                 if (zoomMapToPlace) {
                     return cameraProjection.offsetAndZoom(latLng, -offsetDown, zoomLevel);
                 } else {
@@ -49,9 +49,9 @@ public class MapCamera {
             }
 
         } else {
-            // Without bottom padding the shift is half the panel height, in the opposite
+            // Without bottom padding the shift is half the place card height, in the opposite
             // direction.
-            float offset = activity.getPanelState() / 2.0f;
+            float offset = activity.getPlaceCardBottomOffset() / 2.0f;
             if (zoomMapToPlace) {
                 return cameraProjection.offsetAndZoom(latLng, offset, zoomLevel);
             } else {

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.galvaro.android.map.MapsActivity;
 
 /**
- * Tapping empty map closes the place details unless the map state panel is visible.
+ * Tapping empty map closes the place details unless the filter sheet is open.
  */
 public class MapClickListener implements GoogleMap.OnMapClickListener {
 
@@ -18,7 +18,7 @@ public class MapClickListener implements GoogleMap.OnMapClickListener {
 
     @Override
     public void onMapClick(LatLng latLng) {
-        if (!activity.isMapStateVisible()) {
+        if (!activity.isFilterSheetExpanded()) {
             activity.clearPlaceDetails();
         }
     }

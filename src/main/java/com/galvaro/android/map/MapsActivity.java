@@ -335,21 +335,21 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     /**
      * Whether the filter sheet is open over the map.
      */
-    public boolean isMapStateVisible() {
+    public boolean isFilterSheetExpanded() {
         return bottomSheetFilters.isExpanded();
     }
 
     /**
      * Height of the filter sheet.
      */
-    public int getMapState() {
+    public int getFilterSheetHeight() {
         return findViewById(ViewIds.FILTERS_SHEET).getHeight();
     }
 
     /**
      * How far the place card reaches up from the bottom.
      */
-    public float getPanelState() {
+    public float getPlaceCardBottomOffset() {
         return placeCard.getBottomOffset();
     }
 }

@@ -68,12 +68,12 @@ public class PlaceDetailsActivity extends AppCompatActivity {
 
     //Non-toolbar stuff
     private TextView nameView;
+    private TextView descriptionView;
+    private TextView openingStatusView;
     private TextView addressView;
+    private TextView districtView;
     private TextView distanceView;
-    private TextView phoneView;
-    private TextView websiteView;
-    private TextView distanceLabel;
-    private TextView openingHoursView;
+    private TextView longDescriptionView;
     private Button callButton;
     private Button mapButton;
 
@@ -117,12 +117,12 @@ public class PlaceDetailsActivity extends AppCompatActivity {
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToTopListener());
 
         nameView = scrollView.findViewById(ViewIds.nameView);
+        descriptionView = scrollView.findViewById(ViewIds.descriptionView);
+        openingStatusView = scrollView.findViewById(ViewIds.openingStatusView);
         addressView = scrollView.findViewById(ViewIds.addressView);
+        districtView = scrollView.findViewById(ViewIds.districtView);
         distanceView = scrollView.findViewById(ViewIds.distanceView);
-        phoneView = scrollView.findViewById(ViewIds.phoneView);
-        websiteView = scrollView.findViewById(ViewIds.websiteView);
-        distanceLabel = scrollView.findViewById(ViewIds.distanceLabel);
-        openingHoursView = scrollView.findViewById(ViewIds.openingHoursView);
+        longDescriptionView = scrollView.findViewById(ViewIds.longDescriptionView);
         callButton = scrollView.findViewById(ViewIds.callButton);
         mapButton = scrollView.findViewById(ViewIds.mapButton);
 
@@ -226,27 +226,27 @@ public class PlaceDetailsActivity extends AppCompatActivity {
 
         nameView.setText(place.getPlaceName());
 
-        addressView.setText(place.getShortDescription());
+        descriptionView.setText(place.getShortDescription());
 
-        distanceView.setText(placeCountText.getText());
+        openingStatusView.setText(placeCountText.getText());
         if (placeCountText.isOpen()) {
-            distanceView.setTextColor(highlightColor);
+            openingStatusView.setTextColor(highlightColor);
         }
 
-        phoneView.setText(place.getAddress());
+        addressView.setText(place.getAddress());
 
-        websiteView.setText(place.getDistrict());
+        districtView.setText(place.getDistrict());
 
         //Show the distance if it is known
         if (place.isDistanceKnown()) {
-            distanceLabel.setText(getString(StringIds.distanceFormat, place.formatDistance()));
+            distanceView.setText(getString(StringIds.distanceFormat, place.formatDistance()));
         }
         else {
             // Cleared explicitly so a distance from an earlier result does not stay on screen.
-            distanceLabel.setText("");
+            distanceView.setText("");
         }
 
-        openingHoursView.setText(TextFormatter.format(place.getLongDescription()));
+        longDescriptionView.setText(TextFormatter.format(place.getLongDescription()));
 
         mapSection.bind(place);
 

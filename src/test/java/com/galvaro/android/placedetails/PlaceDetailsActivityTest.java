@@ -53,13 +53,13 @@ public class PlaceDetailsActivityTest {
         PlaceDetailsActivity activity = open(103, there);
 
         assertEquals("Døgnkiosken", text(activity, ViewIds.nameView));
-        assertEquals("Open day and night", text(activity, ViewIds.addressView));
+        assertEquals("Open day and night", text(activity, ViewIds.descriptionView));
         assertEquals(activity.getString(StringIds.openTitle) + " " + activity.getString(StringIds.openAllDay),
-                text(activity, ViewIds.distanceView));
+                text(activity, ViewIds.openingStatusView));
         assertEquals(ContextCompat.getColor(activity, MarkerColors.highlight),
-                ((TextView) activity.findViewById(ViewIds.distanceView)).getCurrentTextColor());
-        assertEquals("0m away", text(activity, ViewIds.distanceLabel));
-        assertTrue(text(activity, ViewIds.openingHoursView).startsWith("Snacks, vegan hot dogs"));
+                ((TextView) activity.findViewById(ViewIds.openingStatusView)).getCurrentTextColor());
+        assertEquals("0m away", text(activity, ViewIds.distanceView));
+        assertTrue(text(activity, ViewIds.longDescriptionView).startsWith("Snacks, vegan hot dogs"));
 
         activity.findViewById(ViewIds.mapButton).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
