@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class CitySelector {
 
-    private final LocationHandler settings;
+    private final LocationHandler locationHandler;
     private final CityPreferences preferences;
 
-    public CitySelector(Context context, LocationHandler settings) {
-        this.settings = settings;
+    public CitySelector(Context context, LocationHandler locationHandler) {
+        this.locationHandler = locationHandler;
         this.preferences = new CityPreferences(context);
     }
 
@@ -37,8 +37,8 @@ public class CitySelector {
         // Copied so sorting leaves the settings list unchanged.
         final List<CityData> sortedCities = new ArrayList<>(citySettings.getCities());
 
-        if (this.settings.isSortByDistance()) {
-            this.settings.sortByDistance(sortedCities);
+        if (this.locationHandler.isSortByDistance()) {
+            this.locationHandler.sortByDistance(sortedCities);
             // Throws when the city list is empty; after sorting the first entry is the closest.
             final CityData closestCity = sortedCities.get(0);
             this.preferences.saveSelectedCity(closestCity.getCityKey());

@@ -19,8 +19,7 @@ public class FilterPreferences {
 
 
   public FilterPreferences(Context context) {
-    // Mode 0 is MODE_PRIVATE.
-    prefs = context.getSharedPreferences("VeganPlaceFilter", 0);
+    prefs = context.getSharedPreferences("VeganPlaceFilter", Context.MODE_PRIVATE);
   }
 
   public boolean hasShoppingOrDining() {

@@ -1,8 +1,8 @@
 package app.task;
 
 public final class DuplicateCompletionException extends IllegalStateException {
-    private DuplicateCompletionException(final String s, final Throwable t) {
-        super(s, t);
+    private DuplicateCompletionException(final String message, final Throwable cause) {
+        super(message, cause);
     }
 
     /**
@@ -16,19 +16,19 @@ public final class DuplicateCompletionException extends IllegalStateException {
             return new IllegalStateException("DuplicateTaskCompletionException can only be created from completed Task.");
         }
         final Exception exception = task.getException();
-        String str;
+        String outcome;
         if (exception != null) {
-            str = "failure";
+            outcome = "failure";
         }
         else if (task.isSuccessful()) {
-            str = "result " + task.getResult();
+            outcome = "result " + task.getResult();
         }
         else if (task.isCanceled()) {
-            str = "cancellation";
+            outcome = "cancellation";
         }
         else {
-            str = "unknown issue";
+            outcome = "unknown issue";
         }
-        return new DuplicateCompletionException("Complete with: " + str, exception);
+        return new DuplicateCompletionException("Complete with: " + outcome, exception);
     }
 }

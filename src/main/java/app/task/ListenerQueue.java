@@ -18,12 +18,12 @@ final class ListenerQueue {
 		this.lock = new Object();
 	}
 
-	public final void enqueue(final CompletionListener method) {
+	public final void enqueue(final CompletionListener listener) {
 		synchronized (this.lock) {
 			if (this.queue == null) {
 				this.queue = new ArrayDeque();
 			}
-			this.queue.add(method);
+			this.queue.add(listener);
 		}
 	}
 

@@ -8,7 +8,6 @@ import flow.symbols.Slot;
 import flow.symbols.SlotHolder;
 import flow.symbols.StateSymbols;
 
-import kotlin.Unit;
 
 /**
  * Holds one current value. The sequence counter is odd while slots are being notified and even
@@ -52,7 +51,6 @@ final class StateFlowImpl extends SlotHolder implements ValueSetter {
       newSequence = curSequence + 1;
       this.sequence = newSequence;
       slots = getSlots();
-      Unit unit = Unit.INSTANCE;
     }
 
     while (true) {
@@ -71,7 +69,6 @@ final class StateFlowImpl extends SlotHolder implements ValueSetter {
           return true;
         }
         slots = getSlots();
-        Unit unit = Unit.INSTANCE;
         newSequence = curSequence;
       }
     }

@@ -8,7 +8,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Unit;
 
 /**
  * Owns closeables, both keyed and unkeyed, and closes all of them once on clear.
@@ -83,7 +82,6 @@ public final class CloseableStore {
                 }
                 // Only the unkeyed set is emptied.
                 getCloseableSet(this).clear();
-                Unit unit = Unit.INSTANCE;
             }
         }
     }

@@ -57,7 +57,7 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
     private PlaceSearcher placeSearcher;
     private BottomSheetFilters bottomSheetFilters;
 
-    private KeyboardVisibilityListener locationTracker;
+    private KeyboardVisibilityListener keyboardListener;
 
     private CityData searchParams;
 
@@ -73,7 +73,7 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        locationTracker = new KeyboardVisibilityListener(this);
+        keyboardListener = new KeyboardVisibilityListener(this);
 
         resultsList = findViewById(ViewIds.searchResults);
         resultsList.setLayoutManager(new LinearLayoutManager(this));
@@ -173,7 +173,7 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
     private void onSearchFocusChanged(View v, boolean hasFocus) {
         // Filters hide only when both the keyboard is gone and the field lost focus; losing focus
         // alone leaves them open.
-        if (!locationTracker.isKeyboardVisible() && !hasFocus) {
+        if (!keyboardListener.isKeyboardVisible() && !hasFocus) {
             //The keyboard is gone and the search lost focus: hide the filters
             if (bottomSheetFilters.isExpanded())
                 bottomSheetFilters.collapse();
@@ -216,6 +216,6 @@ public class SearchActivity extends AppCompatActivity implements MapRefreshListe
     protected void onDestroy() {
         super.onDestroy();
         // Unregistered on every destroy, so the keyboard tracker does not outlive the activity.
-        locationTracker.unregister();
+        keyboardListener.unregister();
     }
 }
