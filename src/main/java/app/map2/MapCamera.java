@@ -62,8 +62,8 @@ public class MapCamera {
         return latLng;
     }
 
-    public LatLng pixelOffset(LatLng center, int offsetPixels, int referenceZoom, float selectedZoom) {
-        return cameraProjection.offsetByPixels(center, offsetPixels, referenceZoom, selectedZoom);
+    public LatLng pixelOffset(LatLng center, int offsetX, int offsetY, float zoom) {
+        return cameraProjection.offsetByPixels(center, offsetX, offsetY, zoom);
     }
 
     public void animateCameraTo(LatLng latLng) {
